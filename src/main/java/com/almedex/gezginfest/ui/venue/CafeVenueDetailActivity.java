@@ -1,0 +1,132 @@
+package com.almedex.gezginfest.ui.venue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.widget.TextView;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.almedex.gezginfest.R;
+import com.almedex.gezginfest.base.BaseActivity;
+import com.almedex.gezginfest.network.model.BranchModel;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * Detail screen for a venue branch: name, address, phone, map, calling and directions.
+ */
+public class CafeVenueDetailActivity extends BaseActivity implements OnMapReadyCallback {
+
+    /**
+     * AddressMapActivity uses the same key, so one intent extra serves both screens.
+     */
+    public static final String BRANCH_MODEL_TAG = "branch_model_tagx";
+
+    @BindView(R.id.venueTitleTextView) TextView venueTitleTextView;
+    @BindView(R.id.venueAddressTextView) TextView venueAddressTextView;
+    @BindView(R.id.venuePhoneTextView) TextView venuePhoneTextView;
+
+    @BindString(R.string.warning) String warning;
+    @BindString(R.string.btn_ok) String strOkBtn;
+    @BindString(R.string.permission_info) String permissionInfo;
+
+    private BranchModel branchModel;
+
+    private RxPermissions rxPermissions;
+
+    @Override protected int getLayoutId() { return R.layout.activity_cafe_venue_detail; }
+    @Override protected boolean isFullScreenActivity() { return true; }
+
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        branchModel = (BranchModel) getIntent().getSerializableExtra(BRANCH_MODEL_TAG);
+        // The permission helper is created before the early return, so it exists whenever the
+        // activity does.
+        rxPermissions = new RxPermissions(this);
+
+        if (branchModel == null) return;
+
+        // The map fragment id is the same one AddressMapActivity uses, so both layouts must
+        // declare it.
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapAddressMapActivity);
+        mapFragment.getMapAsync(this);
+
+        // The title comes from the branch's client name, so client must be set on every branch
+        // passed in.
+        venueTitleTextView.setText(branchModel.client.name);
+        venueAddressTextView.setText(branchModel.address);
+        venuePhoneTextView.setText(branchModel.phoneNumber);
+    }
+
+    @OnClick(R.id.venuePhoneTextView)
+    void onNumberClick(){
+
+        rxPermissions.request(Manifest.permission.CALL_PHONE)
+                .subscribe(granted -> {
+                    if (granted) {
+                        callPhoneIntent();
+                    } else {
+                        showAlert(warning, permissionInfo, strOkBtn, null);
+                    }
+                });
+    }
+
+    private void callPhoneIntent() {
+        // Only parentheses and plus signs are stripped, so "+90 (212) 555" becomes "tel:90 212
+        // 555".
+        String	uri = "tel:" + branchModel.phoneNumber.replace(")","").replace("(","").replace("+","");
+
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse(uri));
+
+        // Permission is checked again right before the call, because starting ACTION_CALL without
+        // it throws. Without permission the method returns silently.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.ivAddressMapCancel) @Override protected void onBackPressedEmptyBackStack() { superOnBackPressed(); }
+
+    @OnClick(R.id.venueDirectionsTextView) public void onViewClicked() {
+
+        Intent intent = new Intent(Intent.ACTION_VIEW,  Uri.parse("http://maps.google.com/maps?daddr=" + branchModel.lat + "," + branchModel.lng));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+
+        // Customise the styling of the base map using a JSON object defined
+        // in a raw resource file.
+        try {
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.googlemapsstyle));
+        } catch (Resources.NotFoundException e) { e.printStackTrace(); }
+
+        // lat and lng are held as text and must parse as decimal numbers.
+        LatLng coordinate = new LatLng(Double.parseDouble(branchModel.lat), Double.parseDouble(branchModel.lng));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinate, 15f));
+
+        // An anchor of 0.5, 0.5 centres the marker icon on the coordinate.
+        googleMap.addMarker(new MarkerOptions()
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_icon))
+                .anchor(0.5f, 0.5f)
+                .position(coordinate));
+    }
+}
