@@ -122,7 +122,6 @@ public class CafeHomepageActivity extends BaseActivity {
     @Override
     protected void onBackPressedEmptyBackStack() {
         superOnBackPressed();
-        onBackPressed();
     }
 
     private void setupViewPager() {
