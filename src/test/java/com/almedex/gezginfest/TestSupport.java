@@ -41,6 +41,10 @@ public final class TestSupport {
         return server;
     }
 
+    public static StubServer server() {
+        return server;
+    }
+
     public static void stopServer() {
         if (server != null) {
             server.stop();
