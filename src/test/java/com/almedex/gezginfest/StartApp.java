@@ -3,6 +3,7 @@ package com.almedex.gezginfest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,14 +41,23 @@ public class StartApp {
         TestSupport.stopServer();
     }
 
+    private static String lastText;
+
     private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Pages of a pager that are off the screen are left out.
+        if (view.getVisibility() != View.VISIBLE
+                || view.getWidth() > 0 && view.getHeight() > 0 && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof WebView) {
             System.out.println("  [web page] " + shadowOf((WebView) view).getLastLoadedUrl());
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            // The bottom bar holds each label twice, for its selected and unselected sizes.
+            String text = ((TextView) view).getText().toString();
+            if (!text.equals(lastText)) {
+                System.out.println("  " + text);
+            }
+            lastText = text;
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
