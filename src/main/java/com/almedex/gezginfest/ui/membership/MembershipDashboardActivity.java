@@ -74,6 +74,7 @@ public class MembershipDashboardActivity extends BaseActivity {
 
   @Override public void onResume() {
     super.onResume();
+    playBackgroundVideo();
   }
 
   @Override protected void onBackPressedEmptyBackStack() {
@@ -158,7 +159,7 @@ public class MembershipDashboardActivity extends BaseActivity {
       }
 
       @Override public void hideLoading() {
-
+        dismissFullScreenProgressDialog();
       }
     });
   }
