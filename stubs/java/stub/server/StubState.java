@@ -474,6 +474,7 @@ public class StubState {
         order.addProperty("id", nextId++);
         order.addProperty("barcode", String.format(Locale.ROOT, "%06d%06d", random.nextInt(1000000), random.nextInt(1000000)));
         order.addProperty("created_at", now(TIME));
+        order.addProperty("nonce", nonce);
         order.add("basket", u.basket);
         u.orders.add(order);
         u.basket = null;

@@ -121,6 +121,13 @@ public class DashboardActivity extends BaseActivity {
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // OrderResultActivity's "go to wallet" comes back here with REQUEST_CODE_WALLET.
+        onActivityResult(intent.getIntExtra("request_code", 0), RESULT_OK, intent);
+    }
+
+    @Override
     protected void onBackPressedEmptyBackStack() {
         superOnBackPressed();
     }

@@ -107,7 +107,9 @@ public class OrderResultActivity extends BaseActivity {
 
     @OnClick(R.id.goToWallet)
     public void goToWallet(){
-        // Request code 102 identifies this launch in onActivityResult.
-        startActivityForResult(new Intent(this, DashboardActivity.class), 102);
+        // Brings the dashboard below back to the front (onNewIntent), which hands the request code
+        // on to its onActivityResult.
+        startActivity(new Intent(this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtra("request_code", DashboardActivity.REQUEST_CODE_WALLET));
     }
 }

@@ -108,7 +108,7 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
         String token = UserDefault.getInstance().getToken();
         // The basket loads asynchronously. The views it fills keep their layout defaults until the
         // response arrives, and errors are ignored.
-        ServiceBuilder.getEndpoints().getBasket(token).enqueue(new NetworkCallback<BasketResponse>() {
+        ServiceBuilder.getEndpoints().getBasket("Bearer " + token).enqueue(new NetworkCallback<BasketResponse>() {
             @Override
             public void onSuccess(Response<BasketResponse> basketResponseResponse) {
                 updateOrderRows(basketResponseResponse.body().basketTickets);
@@ -242,7 +242,7 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
                 String token = UserDefault.getInstance().getToken();
                 // Charges the selected branch for the basket total, using the payment method nonce
                 // returned by Drop-in.
-                ServiceBuilder.getEndpoints().pay(token,UserDefault.getInstance().getSelectedBranch().id,""+totalPrice,result.getPaymentMethodNonce().getNonce()).enqueue(new NetworkCallback<OrderResponse>() {
+                ServiceBuilder.getEndpoints().pay("Bearer " + token,UserDefault.getInstance().getSelectedBranch().id,""+totalPrice,result.getPaymentMethodNonce().getNonce()).enqueue(new NetworkCallback<OrderResponse>() {
                     @Override
                     public void showLoading() {
                         startLoading();
@@ -323,7 +323,7 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
         String token = UserDefault.getInstance().getToken();
         // Drop-in needs a client token before it can open. If this call fails, nothing happens and
         // the user can tap again.
-        ServiceBuilder.getEndpoints().getPaymentToken(token).enqueue(new NetworkCallback<ClientTokenResponse>() {
+        ServiceBuilder.getEndpoints().getPaymentToken("Bearer " + token).enqueue(new NetworkCallback<ClientTokenResponse>() {
             @Override
             public void onSuccess(Response<ClientTokenResponse> clientTokenResponseResponse) {
                 openPaypalPayment(clientTokenResponseResponse.body().token);
