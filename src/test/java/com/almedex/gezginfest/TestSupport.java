@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.util.ClientSettings;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +40,14 @@ public final class TestSupport {
         System.setProperty("gezginfest.baseUrl", server.getBaseUrl());
         clearStatics(UserDefault.class, "userDefault", "sharedPreferences", "token", "userId", "mBranchModel");
         clearStatics(ClientSettings.class, "instance");
+        // ButterKnife turns taps back on through the main looper, which an ended test drops.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return server;
     }
 
