@@ -63,17 +63,10 @@ public class CafeDiscoverWebViewFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Back first walks back through the pages opened in the WebView; on the first page it closes
-     * the activity, as the other first tabs do.
-     */
     @Override
     public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            getBaseActivity().finish();
-        }
+        // Back closes the host activity, as DiscoveryFragment does.
+        getBaseActivity().finish();
     }
 
     /**
