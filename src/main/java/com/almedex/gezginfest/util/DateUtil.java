@@ -28,7 +28,7 @@ public final class DateUtil {
         dd_MMMM_kk_mm("dd MMMM kk:mm"),
         dd_MMMM_yyyy("dd MMMM yyyy"),
         kk_mm("kk:mm"),
-        dd_MM_yyyy__HH_mm("dd.MM.yyyy kk:mm"),
+        dd_MM_yyyy__HH_mm("dd.MM.yyyy HH:mm"),
         /**
          * Single d prints the day without a leading zero, for example 5 instead of 05.
          */

@@ -24,7 +24,7 @@ import com.almedex.gezginfest.R;
 public class AddCreditActivity_ViewBinding implements Unbinder {
   private AddCreditActivity target;
 
-  private View view7f090160;
+  private View addCreditButtonView;
 
   private View view7f09017c;
 
@@ -53,9 +53,9 @@ public class AddCreditActivity_ViewBinding implements Unbinder {
     target.creditCardsList = Utils.findRequiredViewAsType(source, R.id.creditCardsList, "field 'creditCardsList'", RecyclerView.class);
     // The description string goes into the exception message if this id is missing or has the
     // wrong type.
-    view = Utils.findRequiredView(source, R.id.openScanner, "field 'openScanner' and method 'makePayment'");
-    target.openScanner = Utils.castView(view, R.id.openScanner, "field 'openScanner'", ConstraintLayout.class);
-    view7f090160 = view;
+    target.openScanner = Utils.findRequiredViewAsType(source, R.id.openScanner, "field 'openScanner'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.addCreditButton, "method 'makePayment'");
+    addCreditButtonView = view;
     // The debouncing listener drops rapid repeat taps until the main thread has run again, so a
     // quick double tap calls makePayment once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -140,8 +140,8 @@ public class AddCreditActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the anonymous listeners, which refer to
     // the activity.
-    view7f090160.setOnClickListener(null);
-    view7f090160 = null;
+    addCreditButtonView.setOnClickListener(null);
+    addCreditButtonView = null;
     view7f09017c.setOnClickListener(null);
     view7f09017c = null;
     view7f09017b.setOnClickListener(null);

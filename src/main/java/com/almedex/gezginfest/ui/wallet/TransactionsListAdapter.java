@@ -36,7 +36,7 @@ public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsLi
         Transaction transaction = transactions.get(position);
         ItemTransactionBinding binding = holder.binding;
 
-        // created_at comes as "yyyy-MM-dd kk:mm:ss" and is shown as "dd.MM.yyyy kk:mm"; a value
+        // created_at comes as "yyyy-MM-dd kk:mm:ss" and is shown as "dd.MM.yyyy HH:mm"; a value
         // in another form is shown as it came.
         String date = DateUtil.getFormattedDate(DateUtil.DatePatternEnums.yyyy_MM_dd_kk_mm_ss.getPattern(),
                 DateUtil.DatePatternEnums.dd_MM_yyyy__HH_mm.getPattern(), transaction.date);
