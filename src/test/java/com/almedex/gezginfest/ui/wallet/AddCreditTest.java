@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import stub.server.StubState;
 
@@ -45,12 +43,7 @@ public class AddCreditTest {
     private RecyclerView cards;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // ButterKnife drops clicks until a post re-enables them; a test that ended before that
-        // post ran would leave every later click dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void setUp() {
         StubState state = TestSupport.startServer().getState();
         user = state.findUser("+905321234567");
         UserDefault.getInstance().setToken(state.login("+905321234567", "gezgin123").get("token").getAsString());

@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import stub.server.StubState;
 
@@ -49,12 +47,7 @@ public class WalletTest {
     private StubState.User user;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // ButterKnife drops clicks until a post re-enables them; a test that ended before that
-        // post ran would leave every later click dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void setUp() {
         StubState state = TestSupport.startServer().getState();
         user = state.findUser("+905321234567");
         UserDefault.getInstance().setToken(state.login("+905321234567", "gezgin123").get("token").getAsString());
