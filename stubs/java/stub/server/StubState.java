@@ -143,6 +143,11 @@ public class StubState {
         facebookTokens.put(fbToken, user);
     }
 
+    /** Sets the Android version the version endpoint answers, as a new release would. */
+    public synchronized void setAndroidVersion(int version) {
+        settings.addProperty("android_version", version);
+    }
+
     /** Ids of the 3-D Secure top-ups still waiting for the bank page. */
     public synchronized Set<String> getPendingPaymentIds() {
         return new LinkedHashSet<>(pendingPayments.keySet());

@@ -127,8 +127,8 @@ public class DashboardActivity extends BaseActivity {
 
     private void setupViewPager() {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(CalendarFragment.newInstance());
         adapter.addFragment(DiscoveryFragment.newInstance());
+        adapter.addFragment(CalendarFragment.newInstance());
         adapter.addFragment(WalletFragment.newInstance());
         adapter.addFragment(VenueFragment.newInstance());
         adapter.addFragment(ProfileFragment.newInstance());
