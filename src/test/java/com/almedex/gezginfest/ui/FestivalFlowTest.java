@@ -39,8 +39,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.onesignal.OneSignal;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,13 +61,8 @@ public class FestivalFlowTest {
     private StubState state;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         state = TestSupport.startServer().getState();
-        // ButterKnife drops every tap until a runnable posted by the last tap runs; a test that
-        // ended before it ran (its looper is cleared) would leave all taps dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @After

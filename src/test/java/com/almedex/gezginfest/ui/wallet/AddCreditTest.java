@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
 import com.almedex.gezginfest.local.UserDefault;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
 
 import stub.server.StubState;
 

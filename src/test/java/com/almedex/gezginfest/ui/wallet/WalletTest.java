@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
 import com.almedex.gezginfest.local.UserDefault;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 import stub.server.StubState;
 
