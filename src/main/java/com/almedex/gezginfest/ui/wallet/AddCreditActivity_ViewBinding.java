@@ -24,7 +24,7 @@ import com.almedex.gezginfest.R;
 public class AddCreditActivity_ViewBinding implements Unbinder {
   private AddCreditActivity target;
 
-  private View addCreditButtonView;
+  private View view7f0900c8;
 
   private View view7f09017c;
 
@@ -55,7 +55,7 @@ public class AddCreditActivity_ViewBinding implements Unbinder {
     // wrong type.
     target.openScanner = Utils.findRequiredViewAsType(source, R.id.openScanner, "field 'openScanner'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.addCreditButton, "method 'makePayment'");
-    addCreditButtonView = view;
+    view7f0900c8 = view;
     // The debouncing listener drops rapid repeat taps until the main thread has run again, so a
     // quick double tap calls makePayment once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -140,8 +140,8 @@ public class AddCreditActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the anonymous listeners, which refer to
     // the activity.
-    addCreditButtonView.setOnClickListener(null);
-    addCreditButtonView = null;
+    view7f0900c8.setOnClickListener(null);
+    view7f0900c8 = null;
     view7f09017c.setOnClickListener(null);
     view7f09017c = null;
     view7f09017b.setOnClickListener(null);
