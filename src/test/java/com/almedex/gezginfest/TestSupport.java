@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
+import stub.server.StubState;
 
 /**
  * Starts the server stand-in with fresh seed data for a test, points the app at it, clears the
@@ -49,6 +50,16 @@ public final class TestSupport {
             throw new RuntimeException(e);
         }
         return server;
+    }
+
+    /** Stores a token the server issued for the seeded user and its id, as LoginActivity does. */
+    public static StubState.User logIn() {
+        StubState state = server.getState();
+        String token = state.login("+905321234567", "gezgin123").get("token").getAsString();
+        UserDefault.getInstance().setToken(token);
+        StubState.User user = state.userForToken(token);
+        UserDefault.getInstance().setUserId(String.valueOf(user.id));
+        return user;
     }
 
     public static StubServer server() {

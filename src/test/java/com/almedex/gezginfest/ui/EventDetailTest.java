@@ -57,10 +57,7 @@ public class EventDetailTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
-        String token = server.getState().login("+905321234567", "gezgin123").get("token").getAsString();
-        user = server.getState().userForToken(token);
-        UserDefault.getInstance().setToken(token);
-        UserDefault.getInstance().setUserId("" + user.id);
+        user = TestSupport.logIn();
         UserDefault.getInstance().setSelectedBranch(new Gson().fromJson(
                 server.getState().branch(2, 1).get("client_branch"), BranchModel.class));
     }

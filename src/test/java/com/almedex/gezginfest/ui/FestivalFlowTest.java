@@ -145,7 +145,7 @@ public class FestivalFlowTest {
         tap(navigation.findViewById(R.id.navigation_profile));
         assertEquals(MembershipDashboardActivity.class.getName(), lastStarted().getComponent().getClassName());
 
-        login();
+        TestSupport.logIn();
         tap(navigation.findViewById(R.id.navigation_wallet));
         assertTrue(page(pager) instanceof WalletFragment);
         assertNull(lastStarted());
@@ -153,7 +153,7 @@ public class FestivalFlowTest {
 
     @Test
     public void discoveryListsFavouritesAndOpensTheTappedEvent() {
-        StubState.User user = login();
+        StubState.User user = TestSupport.logIn();
         state.setFavorite(user, 102, true);
         DashboardActivity dashboard = dashboard(1);
         RecyclerView list = dashboard.findViewById(R.id.rvCalendarFragment);
@@ -171,7 +171,7 @@ public class FestivalFlowTest {
 
     @Test
     public void noFavouritesShowsEmptyView() {
-        StubState.User user = login();
+        StubState.User user = TestSupport.logIn();
         state.setFavorite(user, 101, false);
         state.setFavorite(user, 105, false);
         DashboardActivity dashboard = dashboard(1);
@@ -271,13 +271,6 @@ public class FestivalFlowTest {
     }
 
     // ---- helpers ----
-
-    private StubState.User login() {
-        JsonObject session = state.login("+905321234567", "gezgin123");
-        UserDefault.getInstance().setToken(session.get("token").getAsString());
-        UserDefault.getInstance().setUserId(session.getAsJsonObject("user").get("id").getAsString());
-        return state.userForToken(session.get("token").getAsString());
-    }
 
     static void storeBranch(int id) {
         JsonObject branch = TestSupport.server().getState().branch(4, id).getAsJsonObject("client_branch");

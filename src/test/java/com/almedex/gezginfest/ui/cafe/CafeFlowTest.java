@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
-import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.SplashActivity;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
@@ -173,17 +172,14 @@ public class CafeFlowTest {
 
     @Test
     public void signedInUserTappingWalletOrProfileSeesThem() {
-        StubState state = TestSupport.server().getState();
-        StubState.User user = state.findUser("+905321234567");
-        UserDefault.getInstance().setToken(state.login(user.phoneNumber, user.password).get("token").getAsString());
-        UserDefault.getInstance().setUserId(String.valueOf(user.id));
+        StubState.User user = TestSupport.logIn();
         CafeHomepageActivity home = home();
         ViewPager pager = home.findViewById(R.id.vpDashboardViewPager);
 
         tab(home, R.id.navigation_wallet);
         assertEquals(CafeHomepageActivity.PAGE_WALLET, pager.getCurrentItem());
         TextView balance = page(home, WalletFragment.class).findViewById(R.id.textView9);
-        String amount = state.balance(user).get("amount").getAsString() + " TL";
+        String amount = TestSupport.server().getState().balance(user).get("amount").getAsString() + " TL";
         TestSupport.waitUntil(() -> amount.equals(balance.getText().toString()));
 
         tab(home, R.id.navigation_profile);

@@ -16,7 +16,6 @@ import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.SplashActivity;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,13 +48,6 @@ public class ProfileTest {
         TestSupport.stopServer();
     }
 
-    /** Stores a token the server issued for the seeded user, as LoginActivity does. */
-    static void logIn(StubServer server) {
-        JsonObject session = server.getState().login(PHONE, PASSWORD);
-        UserDefault.getInstance().setToken(session.get("token").getAsString());
-        UserDefault.getInstance().setUserId(session.getAsJsonObject("user").get("id").getAsString());
-    }
-
     /** Starts the app and opens the profile tab; returns the profile's action list. */
     static RecyclerView openProfile(CafeHomepageActivity[] home) {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -76,7 +68,7 @@ public class ProfileTest {
 
     @Test
     public void profileShowsNameAndMenuAndLogOutAsksForLoginAgain() {
-        logIn(server);
+        TestSupport.logIn();
         CafeHomepageActivity[] home = new CafeHomepageActivity[1];
         RecyclerView list = openProfile(home);
         BottomNavigationView navigation = home[0].findViewById(R.id.navigation);
@@ -104,7 +96,7 @@ public class ProfileTest {
 
     @Test
     public void changePasswordThenTheNewOneLogsIn() {
-        logIn(server);
+        TestSupport.logIn();
         RecyclerView list = openProfile(new CafeHomepageActivity[1]);
         tapRow(list, 1);
         UpdatePasswordActivity screen = (UpdatePasswordActivity) TestSupport.next(UpdatePasswordActivity.class);
@@ -121,7 +113,7 @@ public class ProfileTest {
 
     @Test
     public void passwordErrors() {
-        logIn(server);
+        TestSupport.logIn();
         UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
 
         // too short: nothing is sent

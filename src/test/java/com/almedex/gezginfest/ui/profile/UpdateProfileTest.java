@@ -45,7 +45,7 @@ public class UpdateProfileTest {
     @Before
     public void setUp() {
         server = TestSupport.startServer();
-        ProfileTest.logIn(server);
+        TestSupport.logIn();
         user = server.getState().findUser(ProfileTest.PHONE);
     }
 

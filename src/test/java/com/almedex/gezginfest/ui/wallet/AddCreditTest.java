@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
-import com.almedex.gezginfest.local.UserDefault;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -42,10 +41,8 @@ public class AddCreditTest {
 
     @Before
     public void setUp() {
-        StubState state = TestSupport.startServer().getState();
-        user = state.findUser("+905321234567");
-        UserDefault.getInstance().setToken(state.login("+905321234567", "gezgin123").get("token").getAsString());
-        UserDefault.getInstance().setUserId(String.valueOf(user.id));
+        TestSupport.startServer();
+        user = TestSupport.logIn();
         controller = Robolectric.buildActivity(AddCreditActivity.class).setup();
         screen = controller.get();
         cards = screen.findViewById(R.id.creditCardsList);

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
-import com.almedex.gezginfest.local.UserDefault;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.SplashActivity;
 import com.google.gson.JsonObject;
@@ -46,10 +45,8 @@ public class WalletTest {
 
     @Before
     public void setUp() {
-        StubState state = TestSupport.startServer().getState();
-        user = state.findUser("+905321234567");
-        UserDefault.getInstance().setToken(state.login("+905321234567", "gezgin123").get("token").getAsString());
-        UserDefault.getInstance().setUserId(String.valueOf(user.id));
+        TestSupport.startServer();
+        user = TestSupport.logIn();
     }
 
     @After
