@@ -16,19 +16,24 @@ public class WebViewActivity extends BaseActivity {
 
     public static final String URL_TAG = "url";
 
-    private WebView webView;
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = findViewById(R.id.wvWebViewActivity);
+        WebView webView = findViewById(R.id.wvWebViewActivity);
         findViewById(R.id.ivWebViewClose).setOnClickListener(v -> onBackPressedEmptyBackStack());
 
         webView.getSettings().setJavaScriptEnabled(true);
         // Keeps links inside this WebView instead of handing them to a browser.
         webView.setWebViewClient(new WebViewClient());
 
+        load(webView);
+    }
+
+    /**
+     * Loads the page of the "url" extra; subclasses that get their page another way override it.
+     */
+    protected void load(WebView webView) {
         String url = getIntent().getStringExtra(URL_TAG);
         if (url != null) {
             webView.loadUrl(url);

@@ -114,7 +114,7 @@ public class AddCreditTest {
         screen.findViewById(R.id.addCreditButton).performClick();
 
         PaymentVerifyActivity verify = (PaymentVerifyActivity) TestSupport.next(PaymentVerifyActivity.class);
-        String page = shadowOf((WebView) verify.findViewById(R.id.wvPaymentVerify)).getLastLoadDataWithBaseURL().data;
+        String page = shadowOf((WebView) verify.findViewById(R.id.wvWebViewActivity)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("454360******4018 numaralı kartınızdan 50 TL çekilecek."));
         assertEquals(50.0, user.balance, 0.001);
         assertEquals(1, TestSupport.server().getState().getPendingPaymentIds().size());
