@@ -110,10 +110,9 @@ public class EventDetailActivity extends BaseActivity implements TicketPickerVie
     private EventModel eventModel;
     private boolean isFavorite;
     /**
-     * Picked count of each ticket price, by TicketPricesModel.id, in the order shown.
+     * Picked count of each ticket price, in the order shown.
      */
-    private final Map<Integer, Integer> ticketCounts = new LinkedHashMap<>();
-    private final Map<Integer, TicketPricesModel> ticketPrices = new LinkedHashMap<>();
+    private final Map<TicketPricesModel, Integer> ticketCounts = new LinkedHashMap<>();
     /**
      * Blocks a second basket request while one is running.
      */
@@ -253,7 +252,6 @@ public class EventDetailActivity extends BaseActivity implements TicketPickerVie
     private void showTickets(List<TicketPricesModel> prices) {
         llTicketsContainer.removeAllViews();
         ticketCounts.clear();
-        ticketPrices.clear();
 
         if (prices == null || prices.isEmpty()) {
             ticketsTitle.setVisibility(View.GONE);
@@ -269,8 +267,7 @@ public class EventDetailActivity extends BaseActivity implements TicketPickerVie
                 pickerView.setTicketListener(this);
                 llTicketsContainer.addView(pickerView, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                ticketPrices.put(price.id, price);
-                ticketCounts.put(price.id, 0);
+                ticketCounts.put(price, 0);
             }
         }
         updateOrderTotal();
@@ -284,8 +281,8 @@ public class EventDetailActivity extends BaseActivity implements TicketPickerVie
         double total = 0;
         int count = 0;
         String currencyCode = "";
-        for (Map.Entry<Integer, Integer> entry : ticketCounts.entrySet()) {
-            TicketPricesModel price = ticketPrices.get(entry.getKey());
+        for (Map.Entry<TicketPricesModel, Integer> entry : ticketCounts.entrySet()) {
+            TicketPricesModel price = entry.getKey();
             total += price.price * entry.getValue();
             count += entry.getValue();
             if (price.priceType != null && price.priceType.currencyCode != null) {
@@ -298,13 +295,13 @@ public class EventDetailActivity extends BaseActivity implements TicketPickerVie
 
     @Override
     public void onPlusClicked(TicketPricesModel ticketPricesModel, int count) {
-        ticketCounts.put(ticketPricesModel.id, count);
+        ticketCounts.put(ticketPricesModel, count);
         updateOrderTotal();
     }
 
     @Override
     public void onMinusClicked(TicketPricesModel ticketPricesModel, int count) {
-        ticketCounts.put(ticketPricesModel.id, count);
+        ticketCounts.put(ticketPricesModel, count);
         updateOrderTotal();
     }
 
@@ -405,9 +402,9 @@ public class EventDetailActivity extends BaseActivity implements TicketPickerVie
         AddBasketRequest request = new AddBasketRequest();
         request.clientBranchId = UserDefault.getInstance().getSelectedBranch().id;
         request.clientEventId = eventModel.id;
-        for (Map.Entry<Integer, Integer> entry : ticketCounts.entrySet()) {
+        for (Map.Entry<TicketPricesModel, Integer> entry : ticketCounts.entrySet()) {
             if (entry.getValue() > 0) {
-                request.tickets.add(new AddBasketRequest.Item(entry.getKey(), entry.getValue()));
+                request.tickets.add(new AddBasketRequest.Item(entry.getKey().id, entry.getValue()));
             }
         }
         if (request.tickets.isEmpty()) {
