@@ -18,8 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: launches the manifest's first launcher activity with the server
- * stand-in up, waits for the next screen and prints it with the texts it shows.
+ * The README's start command: launches the manifest's first launcher activity, or the one whose
+ * class name ends with the system property gezginfest.launcher, with the server stand-in up. Prints
+ * the next screen it opens, or itself when it opens none, with the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -29,12 +30,20 @@ public class StartApp {
         TestSupport.startServer();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = System.getProperty("gezginfest.launcher", "");
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launcher, 0).get(0);
+                .queryIntentActivities(launcher, 0).stream()
+                .filter(i -> i.activityInfo.name.endsWith(name)).findFirst().get();
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         System.out.println("Started: " + type.getName());
-        Robolectric.buildActivity(type, launcher).setup();
-        Activity front = TestSupport.next(null);
+        Activity front = Robolectric.buildActivity(type, launcher).setup().get();
+        // The stand-in answers well within two seconds.
+        long end = System.currentTimeMillis() + 2000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+            front = TestSupport.next(null);
+        }
         TestSupport.waitUntil(() -> true);
         System.out.println("In front: " + front.getClass().getName());
         print(front.getWindow().getDecorView());

@@ -147,8 +147,7 @@ public class DashboardActivity extends BaseActivity {
 
     @Override
     public void goToRoot() {
-        // Moves the pager directly, so the bottom bar listener and its login checks are not
-        // involved.
-        vpDashboardViewPager.setCurrentItem(PAGE_DISCOVERY);
+        // Goes through the bottom bar so its highlight and the pager stay in step.
+        navigation.setSelectedItemId(R.id.navigation_discovery);
     }
 }

@@ -41,6 +41,7 @@ public class SplashActivity extends AppCompatActivity {
                 ClientSettings.getInstance().setClient(response.body().client);
                 Intent intent = new Intent(SplashActivity.this, CafeHomepageActivity.class);
                 startActivity(intent);
+                finish();
             }
 
             // On error or connection failure nothing happens, so the splash screen stays up.

@@ -27,6 +27,7 @@ import com.almedex.gezginfest.network.model.BranchModel;
 import com.almedex.gezginfest.ui.calendar.CalendarFragment;
 import com.almedex.gezginfest.ui.detail.HelpActivity;
 import com.almedex.gezginfest.ui.discovery.DiscoveryFragment;
+import com.almedex.gezginfest.ui.membership.LoginActivity;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
 import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
 import com.almedex.gezginfest.ui.venue.AddressMapActivity;
@@ -137,15 +138,26 @@ public class FestivalFlowTest {
         assertTrue(page(pager) instanceof DiscoveryFragment);
         tap(navigation.findViewById(R.id.navigation_calendar));
         assertTrue(page(pager) instanceof CalendarFragment);
+        dashboard.onBackPressed();
+        assertTrue(page(pager) instanceof DiscoveryFragment);
+        assertEquals(R.id.navigation_discovery, navigation.getSelectedItemId());
+        tap(navigation.findViewById(R.id.navigation_calendar));
 
-        tap(navigation.findViewById(R.id.navigation_wallet));
+        tap(navigation.findViewById(R.id.navigation_profile));
         assertEquals(MembershipDashboardActivity.class.getName(), lastStarted().getComponent().getClassName());
         assertEquals(R.id.navigation_calendar, navigation.getSelectedItemId());
         assertTrue(page(pager) instanceof CalendarFragment);
-        tap(navigation.findViewById(R.id.navigation_profile));
-        assertEquals(MembershipDashboardActivity.class.getName(), lastStarted().getComponent().getClassName());
 
-        TestSupport.logIn();
+        tap(navigation.findViewById(R.id.navigation_wallet));
+        Activity membership = TestSupport.next(MembershipDashboardActivity.class);
+        tap(membership.findViewById(R.id.tvMembershipDashboardActivityLoginBtn));
+        Activity login = TestSupport.next(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.etAccountRegistrationActivityPhone)).setText("5321234567");
+        ((TextView) login.findViewById(R.id.etLoginActivityPassword)).setText("gezgin123");
+        tap(login.findViewById(R.id.btnLoginActivityLogin));
+        TestSupport.waitUntil(() -> UserDefault.getInstance().getToken() != null);
+        assertEquals(1, state.userForToken(UserDefault.getInstance().getToken()).id);
+        lastStarted();
         tap(navigation.findViewById(R.id.navigation_wallet));
         assertTrue(page(pager) instanceof WalletFragment);
         assertNull(lastStarted());

@@ -2,6 +2,7 @@ package com.almedex.gezginfest.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.BottomNavigationView;
@@ -33,9 +34,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void startFetchesClientAndOpensCafeHomeOnDiscovery() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+    public void startFetchesClientAndOpensCafeHomeOnDiscoveryWhereBackLeaves() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         CafeHomepageActivity home = (CafeHomepageActivity) TestSupport.next(CafeHomepageActivity.class);
+        assertTrue(splash.get().isFinishing());
 
         BottomNavigationView navigation = home.findViewById(R.id.navigation);
         assertEquals(R.id.navigation_discovery, navigation.getSelectedItemId());
@@ -43,6 +45,8 @@ public class SplashActivityTest {
         String webViewUrl = TestSupport.server().getState().client(4)
                 .getAsJsonObject("data").get("webViewUrl").getAsString();
         assertEquals(webViewUrl, shadowOf(page).getLastLoadedUrl());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -112,7 +112,7 @@ public class PasswordHelpActivity extends BaseActivity {
       @Override
       public void afterTextChanged(Editable editable) {
         // Re-checks the phone together with the e-mail but does not rewrite the phone text. A
-        // parse failure leaves the button state unchanged.
+        // phone that does not parse leaves the e-mail alone to decide.
         String phone = etAccountRegistrationActivityPhone.getText().toString();
         String countryCode = etAccountRegistrationActivityPhoneCode.getText().toString();
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
@@ -125,6 +125,9 @@ public class PasswordHelpActivity extends BaseActivity {
           } else btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
         } catch (NumberParseException e) {
           System.err.println("NumberParseException was thrown: " + e.toString());
+          if (ValidationUtils.isValidEmail(etAccountRegistrationActivityEmail.getText())) {
+            btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
+          } else btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
         }
       }
     });

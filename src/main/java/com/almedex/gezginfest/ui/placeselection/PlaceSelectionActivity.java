@@ -26,9 +26,11 @@ import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.BranchModel;
 import com.almedex.gezginfest.network.model.response.ClientBranchListResponse;
+import com.almedex.gezginfest.network.model.response.ClientResponse;
 import com.almedex.gezginfest.network.model.response.VersionResponse;
 import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
+import com.almedex.gezginfest.util.ClientSettings;
 import com.almedex.gezginfest.widget.MutedVideoView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -154,18 +156,7 @@ public class PlaceSelectionActivity extends BaseActivity {
                                     }
                                 });
                     } else {
-
-                        // A stored branch on a normal start skips selection entirely.
-                        if (UserDefault.getInstance().getSelectedBranch() != null && !comingForChange) {
-                            Intent intent = new Intent(PlaceSelectionActivity.this, DashboardActivity.class);
-                            startActivity(intent);
-                            finish();
-                        } else {
-                            // The adapter must exist before getBranches, because its onSuccess
-                            // calls setData on it.
-                            setPlaceAdapter();
-                            getBranches();
-                        }
+                        getClient();
                     }
 
                 }
@@ -193,6 +184,53 @@ public class PlaceSelectionActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    private void getClient() {
+
+        Call<ClientResponse> getClientCall = ServiceBuilder.getEndpoints().getClient("4");
+
+        getClientCall.enqueue(new NetworkCallback<ClientResponse>() {
+            @Override
+            public void onSuccess(Response<ClientResponse> response) {
+
+                // The client must be stored before the dashboard starts, because the membership
+                // screens it opens read it from ClientSettings.
+                ClientSettings.getInstance().setClient(response.body().client);
+
+                // A stored branch on a normal start skips selection entirely.
+                if (UserDefault.getInstance().getSelectedBranch() != null && !comingForChange) {
+                    Intent intent = new Intent(PlaceSelectionActivity.this, DashboardActivity.class);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    // The adapter must exist before getBranches, because its onSuccess
+                    // calls setData on it.
+                    setPlaceAdapter();
+                    getBranches();
+                }
+            }
+
+            @Override
+            public void onError(BaseResponse baseResponse, Response<ClientResponse> response) {
+
+            }
+
+            @Override
+            public void showLoading() {
+
+            }
+
+            @Override
+            public void hideLoading() {
+
+            }
+
+            @Override
+            public void onConnectionFail() {
+
+            }
+        });
     }
 
     private void getBranches() {

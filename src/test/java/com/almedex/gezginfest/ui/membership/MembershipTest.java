@@ -182,11 +182,16 @@ public class MembershipTest {
     }
 
     @Test
-    public void passwordHelpForUnknownPhoneSaysNoUser() {
+    public void passwordHelpForUnknownPhoneSaysNoUserAndByEmailAloneIsSent() {
         Activity help = Robolectric.buildActivity(PasswordHelpActivity.class).setup().get();
         type(help, R.id.etAccountRegistrationActivityPhone, "5329998877");
         help.findViewById(R.id.btnAccountRegistrationActivityCreateAccount).performClick();
         assertEquals(help.getString(R.string.no_user_for_phone_or_email), modal());
+
+        type(help, R.id.etAccountRegistrationActivityPhone, "");
+        type(help, R.id.etAccountRegistrationActivityEmail, "ayse.yilmaz@example.com");
+        help.findViewById(R.id.btnAccountRegistrationActivityCreateAccount).performClick();
+        assertEquals(help.getString(R.string.password_help_sended), modal());
     }
 
     @Test
