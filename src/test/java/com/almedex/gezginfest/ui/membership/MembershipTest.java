@@ -213,7 +213,8 @@ public class MembershipTest {
         return (MembershipDashboardActivity) TestSupport.next(MembershipDashboardActivity.class);
     }
 
-    private static void logIn(Activity login, String phone, String password) {
+    /** Logs in through the login screen, which then opens the cafe home. */
+    public static void logIn(Activity login, String phone, String password) {
         type(login, R.id.etAccountRegistrationActivityPhone, phone);
         type(login, R.id.etLoginActivityPassword, password);
         tap(login, R.id.btnLoginActivityLogin, CafeHomepageActivity.class);
