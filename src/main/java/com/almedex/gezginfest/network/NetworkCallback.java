@@ -40,11 +40,9 @@ public abstract class NetworkCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        // Only NoConnectivityException reaches a callback; any other failure just hides the
-        // loading state and nothing else is called.
+        // Every failure to get a response, NoConnectivityException, a timeout or an unreadable
+        // body alike, reaches onConnectionFail.
         hideLoading();
-        if (t instanceof NoConnectivityException) {
-            onConnectionFail();
-        }
+        onConnectionFail();
     }
 }
