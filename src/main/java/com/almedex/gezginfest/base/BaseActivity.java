@@ -143,7 +143,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public synchronized void dismissFullScreenProgressDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        // Calls from other threads are posted too, so they run after a show posted before them.
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::dismissFullScreenProgressDialog);
+        } else if (loadingDialog != null && loadingDialog.isShowing()) {
             // cancel() also dismisses, and it fires a cancel listener if the dialog has one.
             loadingDialog.cancel();
         }

@@ -36,7 +36,7 @@ public final class DateUtil {
         yyyy_MM_dd("yyyy-MM-dd"),
         yyyy_MM_dd_kk_mm_ss("yyyy-MM-dd kk:mm:ss"),
         dd_MMMM_yyyy_kk_mm("dd MMMM yyyy kk:mm"),
-        generalDateFormat("yyyy-MM-dd'T'kk:mm:ss");
+        generalDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
         private String pattern;
 

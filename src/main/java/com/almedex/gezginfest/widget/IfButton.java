@@ -30,9 +30,9 @@ public class IfButton extends FrameLayout {
     private ButtonState buttonState = ButtonState.INVALID;
     private boolean     isValid;
     private String      buttonText;
-    private int         buttonBackgroundColor;
-    private int         textValidColor;
-    private int         textInValidColor;
+    private int         buttonBackgroundColor = NOT_SET;
+    private int         textValidColor = NOT_SET;
+    private int         textInValidColor = NOT_SET;
 
     public IfButton(@NonNull Context context) {
         super(context);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
@@ -293,7 +294,7 @@ public class EventDetailTest {
     }
 
     @Test
-    public void unknownEventShowsErrorAndOkClosesTheScreen() {
+    public void unknownEventOrUnreachableServerShowsErrorAndOkClosesTheScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
                 .putExtra("event_tag", "201");
         EventDetailActivity a = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
@@ -301,5 +302,12 @@ public class EventDetailTest {
         assertEquals(a.getString(R.string.error_occured), dialogText());
         click(((ModalDialog) ShadowDialog.getLatestDialog()).yesButton);
         assertTrue(a.isFinishing());
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        System.setProperty("gezginfest.baseUrl", "http://127.0.0.1:1/");
+        EventDetailActivity b = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != shown
+                && ShadowDialog.getLatestDialog() instanceof ModalDialog);
+        assertEquals(b.getString(R.string.internet_connection_error), dialogText());
     }
 }

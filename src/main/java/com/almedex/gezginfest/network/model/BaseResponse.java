@@ -19,7 +19,7 @@ public class BaseResponse implements Serializable {
     @SerializedName("meta")
     public Meta meta;
 
-    public class Meta {
+    public class Meta implements Serializable {
         @SerializedName("message")
         public String message;
         @SerializedName("status")
