@@ -266,7 +266,23 @@ public class FestivalFlowTest {
         tap(addressMap.findViewById(R.id.tvAddressMapPhone));
         Intent call = lastStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:90 216 555 01 01", call.getDataString());
+        assertEquals("tel:+90 216 555 01 01", call.getDataString());
+    }
+
+    @Test
+    public void venueTapsBeforeTheBranchHasLoadedOpenNothing() {
+        storeBranch(1);
+        Robolectric.buildActivity(PlaceSelectionActivity.class).setup();
+        TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        System.setProperty("gezginfest.baseUrl", "http://127.0.0.1:1/");
+        DashboardActivity dashboard = (DashboardActivity) TestSupport.next(DashboardActivity.class);
+        tap(dashboard.findViewById(R.id.navigation_venue));
+        tap(dashboard.findViewById(R.id.cvVenueFragmentAddressContainer));
+        tap(dashboard.findViewById(R.id.webContainer));
+        tap(dashboard.findViewById(R.id.mapContainer));
+        TestSupport.waitUntil(() -> true);
+        assertNull(lastStarted());
+        System.setProperty("gezginfest.baseUrl", TestSupport.server().getBaseUrl());
     }
 
     @Test

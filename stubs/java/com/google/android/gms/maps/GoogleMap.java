@@ -38,9 +38,14 @@ public class GoogleMap {
         cameraZoom = update.zoom;
     }
 
-    /** Adds a marker; markers stay until the map goes away. */
+    /** Adds a marker; markers stay until the map is cleared or goes away. */
     public void addMarker(MarkerOptions options) {
         markers.add(options);
+    }
+
+    /** Removes every marker. */
+    public void clear() {
+        markers.clear();
     }
 
     public List<MarkerOptions> getMarkers() {

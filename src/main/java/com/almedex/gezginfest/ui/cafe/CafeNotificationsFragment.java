@@ -151,7 +151,7 @@ public class CafeNotificationsFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<List<NotificationResponse>> response) {
                 adapter.setItems(response.body());
-                // The refresh spinner is stopped on both success and error.
+                // The refresh spinner is stopped on success, error and connection failure.
                 swipeContainer.setRefreshing(false);
             }
 
@@ -162,7 +162,7 @@ public class CafeNotificationsFragment extends BaseFragment {
 
             @Override
             public void onConnectionFail() {
-
+                swipeContainer.setRefreshing(false);
             }
         });
     }

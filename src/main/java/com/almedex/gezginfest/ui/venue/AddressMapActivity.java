@@ -83,9 +83,9 @@ public class AddressMapActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     private void callPhoneIntent() {
-        // Only parentheses and plus signs are stripped, so "+90 (212) 555" becomes "tel:90 212
-        // 555", with spaces and dashes kept.
-        String	uri = "tel:" + branchModel.phoneNumber.replace(")","").replace("(","").replace("+","");
+        // Only parentheses are stripped, so "+90 (212) 555" becomes "tel:+90 212 555", with the
+        // leading plus, spaces and dashes kept.
+        String	uri = "tel:" + branchModel.phoneNumber.replace(")","").replace("(","");
 
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse(uri));

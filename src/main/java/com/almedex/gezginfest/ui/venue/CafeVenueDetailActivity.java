@@ -87,9 +87,9 @@ public class CafeVenueDetailActivity extends BaseActivity implements OnMapReadyC
     }
 
     private void callPhoneIntent() {
-        // Only parentheses and plus signs are stripped, so "+90 (212) 555" becomes "tel:90 212
-        // 555".
-        String	uri = "tel:" + branchModel.phoneNumber.replace(")","").replace("(","").replace("+","");
+        // Only parentheses are stripped, so "+90 (212) 555" becomes "tel:+90 212 555", with the
+        // leading plus kept.
+        String	uri = "tel:" + branchModel.phoneNumber.replace(")","").replace("(","");
 
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse(uri));

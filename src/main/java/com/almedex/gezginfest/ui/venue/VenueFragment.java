@@ -46,8 +46,8 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
     private Observer branchModelObserver = (Observer<BranchModel>) model -> update(model);
 
     /**
-     * Runs only once both the map and a model are present. Each emission adds another marker, and
-     * markers from earlier emissions stay on the map.
+     * Runs only once both the map and a model are present. Each emission replaces the marker of the
+     * earlier one.
      */
     private void update(BranchModel model) {
         if (googleMap != null && model != null) {
@@ -55,6 +55,7 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
             // non-numeric text and NullPointerException on null.
             LatLng currLatLng = new LatLng(Double.parseDouble(model.lat), Double.parseDouble(model.lng));
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currLatLng, 14.0f));
+            googleMap.clear();
             // Anchor 0.5, 0.5 centres the pin image on the point instead of the default
             // bottom-centre.
             googleMap.addMarker(new MarkerOptions()
@@ -129,6 +130,8 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
 
         Intent intent = new Intent(getBaseActivity(), AddressMapActivity.class);
         BranchModel model = dashboardViewModel.getBranchDetailModel().getValue();
+        // Until the branch detail has loaded there is nothing to show.
+        if (model == null) return;
         // The key must match what AddressMapActivity reads.
         intent.putExtra("branch_model_tagx", model);
         startActivity(intent);
@@ -139,6 +142,7 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
     public void onClickWeb() {
 
         BranchModel model = dashboardViewModel.getBranchDetailModel().getValue();
+        if (model == null) return;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.web));
         startActivity(intent);
     }
@@ -146,6 +150,7 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
     @OnClick(R.id.mapContainer)
     public void onClickMap() {
 
+        if (dashboardViewModel.getBranchDetailModel().getValue() == null) return;
         Intent intent = new Intent(getBaseActivity(), EventMapActivity.class);
         // The "mapUrl" key must match what EventMapActivity reads.
         intent.putExtra("mapUrl", dashboardViewModel.getBranchDetailModel().getValue().map);

@@ -79,7 +79,7 @@ public class CafeVenueDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Intent call = tap(R.id.venuePhoneTextView);
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:90 212 555 02 02", call.getDataString());
+        assertEquals("tel:+90 212 555 02 02", call.getDataString());
     }
 
     @Test
