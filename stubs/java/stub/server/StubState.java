@@ -78,6 +78,7 @@ public class StubState {
     private final Map<String, String> verificationCodes = new LinkedHashMap<>();
     /** 3-D Secure top-ups waiting for the bank page: id -> {user, amount, card}. */
     private final Map<String, Object[]> pendingPayments = new HashMap<>();
+    private boolean branchListDown;
     private int nextId = 1000;
 
     /** Loads the seed data from /seed.json on the class path. */
@@ -146,6 +147,11 @@ public class StubState {
     /** Sets the Android version the version endpoint answers, as a new release would. */
     public synchronized void setAndroidVersion(int version) {
         settings.addProperty("android_version", version);
+    }
+
+    /** Makes the branch list answer a server error, as a fault on the server would. */
+    public synchronized void setBranchListDown(boolean down) {
+        branchListDown = down;
     }
 
     /** Ids of the 3-D Secure top-ups still waiting for the bank page. */
@@ -359,6 +365,7 @@ public class StubState {
     }
 
     public synchronized JsonObject branches(int clientId) {
+        if (branchListDown) throw new Failure(500, "Sunucu hatası");
         JsonArray list = new JsonArray();
         for (JsonElement id : client0(clientId).getAsJsonArray("branch_ids")) list.add(branchJson(id.getAsInt()));
         return one("client_branches", list);

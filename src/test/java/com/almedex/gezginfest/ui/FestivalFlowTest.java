@@ -23,8 +23,10 @@ import android.widget.VideoView;
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
 import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BranchModel;
 import com.almedex.gezginfest.ui.calendar.CalendarFragment;
+import com.almedex.gezginfest.ui.calendar.CalendarListAdapter;
 import com.almedex.gezginfest.ui.detail.HelpActivity;
 import com.almedex.gezginfest.ui.discovery.DiscoveryFragment;
 import com.almedex.gezginfest.ui.membership.LoginActivity;
@@ -120,15 +122,13 @@ public class FestivalFlowTest {
     }
 
     @Test
-    public void failedVersionCheckNeitherForwardsNorListsPlaces() {
+    public void failedPlaceListOrVersionCheckShowsAnAlertThatClosesTheScreen() {
+        state.setBranchListDown(true);
+        alertClosesPlaces(Robolectric.buildActivity(PlaceSelectionActivity.class).setup().get());
         storeBranch(1);
         System.setProperty("gezginfest.baseUrl", TestSupport.server().getBaseUrl() + "missing/");
-        PlaceSelectionActivity places = Robolectric.buildActivity(PlaceSelectionActivity.class).setup().get();
-        long answered = System.currentTimeMillis() + 1000; // the error has no sign to wait for
-        TestSupport.waitUntil(() -> System.currentTimeMillis() > answered);
+        alertClosesPlaces(Robolectric.buildActivity(PlaceSelectionActivity.class).setup().get());
         assertNull(lastStarted());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(View.INVISIBLE, places.findViewById(R.id.tvSelectPlace).getVisibility());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class FestivalFlowTest {
     }
 
     @Test
-    public void discoveryListsFavouritesAndOpensTheTappedEvent() {
+    public void discoveryListsFavouritesAndOpensTheTappedEvent() throws Exception {
         StubState.User user = TestSupport.logIn();
         state.setFavorite(user, 102, true);
         DashboardActivity dashboard = dashboard(1);
@@ -173,6 +173,12 @@ public class FestivalFlowTest {
         assertTrue(texts(list.getChildAt(2)).contains("Sokak Lezzetleri Günü"));
         assertEquals(View.INVISIBLE, dashboard.findViewById(R.id.emptyView).getVisibility());
 
+        // The list set again, as on resume: taps before the next layout are ignored.
+        ((CalendarListAdapter) list.getAdapter()).setData(ServiceBuilder.getEndpoints()
+                .getFavorites("Bearer " + UserDefault.getInstance().getToken()).execute().body().favorites);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        assertNull(lastStarted());
         click(list, 2);
         assertOpened(EventDetailActivity.class, "event_tag", "105");
     }
@@ -292,6 +298,16 @@ public class FestivalFlowTest {
         DashboardActivity dashboard = (DashboardActivity) TestSupport.next(DashboardActivity.class);
         TestSupport.waitUntil(() -> true);
         return dashboard;
+    }
+
+    /** The error alert over a place screen that shows no list; its button closes the screen. */
+    private static void alertClosesPlaces(PlaceSelectionActivity places) {
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(texts(alert.getWindow().getDecorView()).contains(places.getString(R.string.internet_connection_error)));
+        assertEquals(View.INVISIBLE, places.findViewById(R.id.tvSelectPlace).getVisibility());
+        tap(alert.findViewById(R.id.btnAlertPrimary));
+        assertTrue(places.isFinishing());
     }
 
     private static Object page(ViewPager pager) {

@@ -205,9 +205,11 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //opens event detail when clicked on an event
         @Override
         public void onClick(View view) {
-            if (eventClickListener != null) {
-                // Position is read at tap time, so the item matches the current data.
-                eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarNormalEventImage);
+            int position = getAdapterPosition();
+            // Position is read at tap time, so the item matches the current data. It is
+            // NO_POSITION between a data change and the next layout; such a tap is ignored.
+            if (eventClickListener != null && position != RecyclerView.NO_POSITION) {
+                eventClickListener.onEventClick(getItemData(position), ivCalendarNormalEventImage);
             }
 
         }
@@ -233,8 +235,9 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //opens event detail when clicked on an event
         @Override
         public void onClick(View view) {
-            if (eventClickListener != null) {
-                eventClickListener.onEventClick(getItemData(getAdapterPosition()), ivCalendarBannerItemImage);
+            int position = getAdapterPosition();
+            if (eventClickListener != null && position != RecyclerView.NO_POSITION) {
+                eventClickListener.onEventClick(getItemData(position), ivCalendarBannerItemImage);
             }
         }
     }

@@ -178,7 +178,7 @@ public class MembershipDashboardActivity extends BaseActivity {
   }
 
   private void playBackgroundVideo() {
-    Uri video = Uri.parse("android.resource://" + this.getPackageName() + "/2131689476");
+    Uri video = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.background_video);
     vvMembershipDashboardActivity.setVideoURI(video);
     vvMembershipDashboardActivity.start();
     // Looping is set in the prepared listener because the MediaPlayer is only handed over once

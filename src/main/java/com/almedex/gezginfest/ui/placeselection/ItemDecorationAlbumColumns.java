@@ -13,8 +13,6 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
     private int mSizeGridSpacingPx;
     private int mGridSize;
 
-    private boolean mNeedLeftSpacing = false;
-
     public ItemDecorationAlbumColumns(int mSizeGridSpacingPx, int mGridSize) {
         this.mSizeGridSpacingPx = mSizeGridSpacingPx;
         this.mGridSize = mGridSize;
@@ -39,13 +37,10 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
         if (position % mGridSize == 0) {
             outRect.left = 0;
             outRect.right = padding;
-            mNeedLeftSpacing = true;
         } else if ((position + 1) % mGridSize == 0) {
-            mNeedLeftSpacing = false;
             outRect.right = 0;
             outRect.left = padding;
-        } else if (mNeedLeftSpacing) {
-            mNeedLeftSpacing = false;
+        } else if (position % mGridSize == 1) {
             outRect.left = mSizeGridSpacingPx - padding;
             if ((position + 2) % mGridSize == 0) {
                 outRect.right = mSizeGridSpacingPx - padding;
@@ -53,11 +48,9 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
                 outRect.right = mSizeGridSpacingPx / 2;
             }
         } else if ((position + 2) % mGridSize == 0) {
-            mNeedLeftSpacing = false;
             outRect.left = mSizeGridSpacingPx / 2;
             outRect.right = mSizeGridSpacingPx - padding;
         } else {
-            mNeedLeftSpacing = false;
             outRect.left = mSizeGridSpacingPx / 2;
             outRect.right = mSizeGridSpacingPx /2;
         }

@@ -161,11 +161,13 @@ public class PlaceSelectionActivity extends BaseActivity {
 
                 }
 
-                // Version errors are ignored, so in that case neither the list nor the dialog
-                // appears.
+                // A failed version check shows the same alert as a failed branch list, and the
+                // activity ends once its button is tapped.
                 @Override
                 public void onError(BaseResponse baseResponse, Response<VersionResponse> response) {
-
+                    PlaceSelectionActivity.this.showAlert(errorTitle, connectionError, okBtn, v -> {
+                        PlaceSelectionActivity.this.finish();
+                    });
                 }
 
                 @Override
@@ -180,7 +182,9 @@ public class PlaceSelectionActivity extends BaseActivity {
 
                 @Override
                 public void onConnectionFail() {
-
+                    PlaceSelectionActivity.this.showAlert(errorTitle, connectionError, okBtn, v -> {
+                        PlaceSelectionActivity.this.finish();
+                    });
                 }
             });
         }
@@ -213,7 +217,9 @@ public class PlaceSelectionActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse baseResponse, Response<ClientResponse> response) {
-
+                PlaceSelectionActivity.this.showAlert(errorTitle, connectionError, okBtn, v -> {
+                    PlaceSelectionActivity.this.finish();
+                });
             }
 
             @Override
@@ -228,7 +234,9 @@ public class PlaceSelectionActivity extends BaseActivity {
 
             @Override
             public void onConnectionFail() {
-
+                PlaceSelectionActivity.this.showAlert(errorTitle, connectionError, okBtn, v -> {
+                    PlaceSelectionActivity.this.finish();
+                });
             }
         });
     }
@@ -252,7 +260,9 @@ public class PlaceSelectionActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse baseResponse, Response<ClientBranchListResponse> response) {
-
+                PlaceSelectionActivity.this.showAlert(errorTitle, connectionError, okBtn, v -> {
+                    PlaceSelectionActivity.this.finish();
+                });
             }
 
             @Override
@@ -314,12 +324,12 @@ public class PlaceSelectionActivity extends BaseActivity {
 
     private void playBackgroundVideo() {
 
-        // Builds an android.resource URI from the package name and a fixed numeric id.
+        // Builds an android.resource URI from the package name and the video's resource id.
         StringBuilder sb = new StringBuilder();
         sb.append("android.resource://");
         sb.append(getPackageName());
         sb.append("/");
-        sb.append(2131689476);
+        sb.append(R.raw.background_video);
         Uri uri = Uri.parse(sb.toString());
         vvPlaceSelectionActivity.setVideoURI(uri);
         vvPlaceSelectionActivity.start();
