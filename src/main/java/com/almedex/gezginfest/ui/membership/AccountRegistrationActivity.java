@@ -138,6 +138,7 @@ public class AccountRegistrationActivity extends BaseActivity {
                         }
                     } catch (NumberParseException e) {
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
                     }
                 }else {
                     // An empty phone field always disables the button.
@@ -201,9 +202,9 @@ public class AccountRegistrationActivity extends BaseActivity {
 
         btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.PROGRESS);
 
-        // Spaces added by the formatting are removed, so the request carries the code followed by
-        // digits only, e.g. "+905321234567".
-        String phone = this.etAccountRegistrationActivityPhone.getText().toString().replace(" ","");
+        // Separators added by the formatting (spaces, and in some regions hyphens, dots or slashes)
+        // are removed, so the request carries the code followed by digits only, e.g. "+905321234567".
+        String phone = this.etAccountRegistrationActivityPhone.getText().toString().replaceAll("[^+0-9]","");
         String phoneCode = this.etAccountRegistrationActivityPhoneCode.getText().toString();
         String phoneNumberWithCode = phoneCode + phone;
         String email = this.etAccountRegistrationActivityEmail.getText().toString();
@@ -252,7 +253,7 @@ public class AccountRegistrationActivity extends BaseActivity {
 
             @Override
             public void onConnectionFail() {
-
+                btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
             }
         });
     }

@@ -137,8 +137,8 @@ public class CreateProfileActivity extends BaseActivity {
         onBackPressedEmptyBackStack();
     }
 
-    // The button moves to PROGRESS before the request is sent. Every callback except
-    // onConnectionFail returns it to VALID, so after a connection failure it stays in PROGRESS.
+    // The button moves to PROGRESS before the request is sent. Every callback returns it to VALID,
+    // so the user can press again after a failure.
     @OnClick(R.id.btnCreateProfileContinue)
     public void onBtnCreateProfileContinueClicked() {
         if (btnCreateProfileContinue.isValid()) {
@@ -199,10 +199,9 @@ public class CreateProfileActivity extends BaseActivity {
                         btnCreateProfileContinue.setButtonState(IfButton.ButtonState.VALID);
                     }
 
-                    // Nothing happens here, so the button keeps the PROGRESS state set on click.
                     @Override
                     public void onConnectionFail() {
-
+                        btnCreateProfileContinue.setButtonState(IfButton.ButtonState.VALID);
                     }
 
                     @Override
@@ -257,7 +256,7 @@ public class CreateProfileActivity extends BaseActivity {
 
                     @Override
                     public void onConnectionFail() {
-
+                        btnCreateProfileContinue.setButtonState(IfButton.ButtonState.VALID);
                     }
 
                     @Override

@@ -64,10 +64,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // These fields are refilled from UserDefault each time the screen resumes. setText fires
-        // the phone watcher, which reformats the number and re-evaluates the login button.
-        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
+        // These fields are refilled from UserDefault each time the screen resumes. The code comes
+        // first: the phone's setText fires its watcher, which reformats the number with the code
+        // field's content and re-evaluates the login button.
         etAccountRegistrationActivityPhoneCode.setText(UserDefault.getInstance().getCode());
+        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
     }
 
     @Override
@@ -120,9 +121,9 @@ public class LoginActivity extends BaseActivity {
 
                         }
                     } catch (NumberParseException e) {
-                        // On a parse failure the text is not reformatted and the button state is
-                        // left as it was.
+                        // On a parse failure the text is not reformatted and login is disabled.
                         System.err.println("NumberParseException was thrown: " + e.toString());
+                        btnLoginActivityLogin.setButtonState(IfButton.ButtonState.INVALID);
                     }
                 } else {
                     // An empty phone field always disables login.
@@ -197,9 +198,8 @@ public class LoginActivity extends BaseActivity {
             // The phone is saved as displayed, with spaces, and the code separately. onResume
             // restores both, so they are reformatted again.
             UserDefault.getInstance().setPhone(phone,code);
-            // Only spaces are removed: "+1" + " 202-555-0123" becomes "+1202-555-0123", and the
-            // dashes remain.
-            pphone = pphone.replace(" ","");
+            // Formatting separators are removed: "+1" + " 202-555-0123" becomes "+12025550123".
+            pphone = pphone.replaceAll("[^+0-9]","");
             String password = etLoginActivityPassword.getText().toString();
             ServiceBuilder.getEndpoints().loginWithPhoneNumberPassword(pphone, password)
                     .enqueue(new NetworkCallback<LoginResponse>() {

@@ -151,7 +151,8 @@ public class MembershipDashboardActivity extends BaseActivity {
       }
 
       @Override public void onConnectionFail() {
-
+        showAlert(getString(R.string.error), getString(R.string.internet_connection_error),
+            getString(R.string.btn_ok), null);
       }
 
       @Override public void showLoading() {

@@ -78,7 +78,7 @@ public class PasswordHelpActivity extends BaseActivity {
             Phonenumber.PhoneNumber number = phoneUtil.parse(countryCode + phone,
                 Locale.getDefault().getCountry());
             // Formats the number and strips the code, e.g. "+90 532 123 45 67" becomes " 532 123
-            // 45 67". The spaces are removed again before sending.
+            // 45 67". The separators are removed again before sending.
             phone = phoneUtil.format(number,
                 PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).
                 replace(countryCode, "");
@@ -90,9 +90,14 @@ public class PasswordHelpActivity extends BaseActivity {
               btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
             } else btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
           } catch (NumberParseException e) {
-            // When parsing throws, the text and the button state stay as they were.
+            // When parsing throws, the text stays as it was and the e-mail alone decides.
             System.err.println("NumberParseException was thrown: " + e.toString());
+            if (ValidationUtils.isValidEmail(etAccountRegistrationActivityEmail.getText())) {
+              btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
+            } else btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
           }
+        } else if (ValidationUtils.isValidEmail(etAccountRegistrationActivityEmail.getText())) {
+          btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
         } else btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.INVALID);
         etAccountRegistrationActivityPhone.addTextChangedListener(this);
       }
@@ -135,10 +140,10 @@ public class PasswordHelpActivity extends BaseActivity {
 
   @Override protected void onResume() {
     super.onResume();
-    // This setText fires the phone watcher and reformats the stored number. It runs before the
-    // code field is filled, so that formatting uses the code field's previous content.
-    etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
+    // The code field is filled first, so that the phone's setText, which fires the phone watcher,
+    // reformats the stored number with the stored code.
     etAccountRegistrationActivityPhoneCode.setText(UserDefault.getInstance().getCode());
+    etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
   }
 
   @Override protected void onBackPressedEmptyBackStack() {
@@ -155,9 +160,9 @@ public class PasswordHelpActivity extends BaseActivity {
     if (btnAccountRegistrationActivityCreateAccount.isValid()) {
       btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.PROGRESS);
 
-      // Strips formatting spaces, e.g. " 532 123 45 67" becomes "5321234567" and fullPhone becomes
-      // "+905321234567".
-      String phone = etAccountRegistrationActivityPhone.getText().toString().replace(" ", "");
+      // Strips formatting separators, e.g. " 532 123 45 67" becomes "5321234567" and fullPhone
+      // becomes "+905321234567".
+      String phone = etAccountRegistrationActivityPhone.getText().toString().replaceAll("[^+0-9]", "");
       String countryCode = etAccountRegistrationActivityPhoneCode.getText().toString();
       String fullPhone = countryCode + phone;
       // Saved here so that onResume can refill both fields later.
@@ -208,7 +213,9 @@ public class PasswordHelpActivity extends BaseActivity {
         }
 
         @Override public void onConnectionFail() {
-
+          btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
+          showAlert(getString(R.string.error), getString(R.string.internet_connection_error),
+              getString(R.string.btn_ok), null);
         }
 
         @Override public void showLoading() {

@@ -153,7 +153,9 @@ public class SMSConfirmationActivity extends BaseActivity {
 
                     @Override
                     public void onConnectionFail() {
-
+                        btnSmsConfirmationActivitySend.setButtonState(IfButton.ButtonState.VALID);
+                        showAlert(getString(R.string.error), getString(R.string.internet_connection_error),
+                                getString(R.string.btn_ok), null);
                     }
 
                     @Override

@@ -126,8 +126,9 @@ public class FavoritesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         @OnClick(R.id.unfavoriteButton)
         public void unfavoriteItem() {
             System.out.println("unfavoriteItem");
-            // The listener is optional, and without it clicks do nothing.
-            if(eventClickListener != null) {
+            // The listener is optional, and without it clicks do nothing. A row whose position is
+            // pending layout, e.g. right after a removal, has NO_POSITION and its tap is ignored.
+            if(eventClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so it reflects moves made since binding.
                 eventClickListener.unfavoriteEvent(getItemData(getAdapterPosition()), getAdapterPosition());
             }
@@ -136,7 +137,7 @@ public class FavoritesListAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View view) {
             System.out.println("item click");
-            if(eventClickListener != null) {
+            if(eventClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 eventClickListener.onEventClick(getItemData(getAdapterPosition()), getAdapterPosition());
             }
         }

@@ -91,7 +91,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             return;
         }
 
-        // The button stays in PROGRESS until the success or error callback sets it back to VALID.
+        // The button stays in PROGRESS until a callback sets it back to VALID.
         savePasswordButton.setButtonState(IfButton.ButtonState.PROGRESS);
 
         String token = UserDefault.getInstance().getToken();
@@ -117,6 +117,9 @@ public class UpdatePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onConnectionFail() {
+                        savePasswordButton.setButtonState(IfButton.ButtonState.VALID);
+                        showAlert(getString(R.string.error), getString(R.string.internet_connection_error),
+                                getString(R.string.btn_ok), null);
                     }
 
                     @Override

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.almedex.gezginfest.R;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
@@ -205,6 +208,55 @@ public class MembershipTest {
                 page(tap(registration, R.id.tvAccountRegistrationActivityTermOfService, WebViewActivity.class)));
     }
 
+    @Test
+    public void lostConnectionLeavesSignUpButtonsUsableAndSaysSo() {
+        MembershipDashboardActivity dashboard = dashboard();
+        offline(true);
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-ayse"));
+        dashboard.findViewById(R.id.ibMembershipDashboardActivitySignUpFacebookBtn).performClick();
+        assertEquals(dashboard.getString(R.string.internet_connection_error), alert());
+        assertLoadingDismissed();
+
+        Activity registration = Robolectric.buildActivity(AccountRegistrationActivity.class, withData(null)).setup().get();
+        type(registration, R.id.etAccountRegistrationActivityPhoneCode, "+1");
+        type(registration, R.id.etAccountRegistrationActivityPhone, "2015550123");
+        type(registration, R.id.etAccountRegistrationActivityEmail, NEW_EMAIL);
+        sendAgainAfterFailure(registration, R.id.btnAccountRegistrationActivityCreateAccount);
+        offline(false);
+        Activity sms = tap(registration, R.id.btnAccountRegistrationActivityCreateAccount, SMSConfirmationActivity.class);
+        assertEquals("+12015550123", ((MemberRegistrationData) sms.getIntent()
+                .getSerializableExtra(SMSConfirmationActivity.MEMBER_REGISTRATION_DATA)).userPhone);
+
+        offline(true);
+        type(sms, R.id.smsCodeInput, "1234");
+        sendAgainAfterFailure(sms, R.id.btnSmsConfirmationActivitySend);
+        assertEquals(sms.getString(R.string.internet_connection_error), alert());
+
+        for (String fbToken : new String[] {null, "fb-token-new"}) {
+            Activity profile = Robolectric.buildActivity(CreateProfileActivity.class, withData(fbToken)).setup().get();
+            type(profile, R.id.etCreateProfileActivityNameSurname, "Yeni Üye");
+            type(profile, R.id.etCreateProfileActivityPassword, "sifre123");
+            sendAgainAfterFailure(profile, R.id.btnCreateProfileContinue);
+        }
+    }
+
+    @Test
+    public void codeAndPhoneSavedByPasswordHelpAreRefilledTogether() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(login.get(), R.id.etLoginActivityPassword, "gezgin123");
+        Activity help = tap(login.get(), R.id.tvLoginActivityForgotPassword, PasswordHelpActivity.class);
+        type(help, R.id.etAccountRegistrationActivityPhoneCode, "+1");
+        type(help, R.id.etAccountRegistrationActivityPhone, "2015550123");
+        help.findViewById(R.id.btnAccountRegistrationActivityCreateAccount).performClick();
+        assertEquals(help.getString(R.string.no_user_for_phone_or_email), modal());
+
+        help = Robolectric.buildActivity(PasswordHelpActivity.class).setup().get();
+        assertTrue(((IfButton) help.findViewById(R.id.btnAccountRegistrationActivityCreateAccount)).isValid());
+        login.pause().resume();
+        assertEquals(" 201-555-0123", text(login.get(), R.id.etAccountRegistrationActivityPhone));
+        assertTrue(((IfButton) login.get().findViewById(R.id.btnLoginActivityLogin)).isValid());
+    }
+
     /** The cafe flow as a guest starts it: splash, cafe home, a tap on the wallet. */
     private static MembershipDashboardActivity dashboard() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -218,6 +270,38 @@ public class MembershipTest {
         type(login, R.id.etAccountRegistrationActivityPhone, phone);
         type(login, R.id.etLoginActivityPassword, password);
         tap(login, R.id.btnLoginActivityLogin, CafeHomepageActivity.class);
+    }
+
+    private static Intent withData(String fbToken) {
+        MemberRegistrationData data = new MemberRegistrationData();
+        data.userPhone = NEW_PHONE;
+        data.userEmail = NEW_EMAIL;
+        data.fbToken = fbToken;
+        return new Intent().putExtra(CreateProfileActivity.MEMBER_REGISTRATION_DATA, data);
+    }
+
+    /** Points the app at a closed port (true) or back at the server stand-in (false). */
+    private static void offline(boolean off) {
+        System.setProperty("gezginfest.baseUrl", off ? "http://127.0.0.1:1/" : TestSupport.server().getBaseUrl());
+    }
+
+    /** Taps a valid button while offline; it must come back valid for another try. */
+    private static void sendAgainAfterFailure(Activity activity, int id) {
+        IfButton button = activity.findViewById(id);
+        assertTrue(button.isValid());
+        button.performClick();
+        assertFalse(button.isValid());
+        TestSupport.waitUntil(button::isValid);
+    }
+
+    /** Waits for a shown alert, returns its text and closes it. */
+    private static String alert() {
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertText) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String text = ((TextView) dialog.findViewById(R.id.tvAlertText)).getText().toString();
+        dialog.findViewById(R.id.btnAlertPrimary).performClick();
+        return text;
     }
 
     private static Activity register(Activity registration) {

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
 import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.network.model.EventModel;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
 import com.almedex.gezginfest.ui.SplashActivity;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,5 +138,45 @@ public class ProfileTest {
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Mevcut şifreniz hatalı", dialogText());
         assertEquals(PASSWORD, server.getState().findUser(PHONE).password);
+    }
+
+    @Test
+    public void lostConnectionLeavesPasswordButtonUsableAndSaysSo() {
+        TestSupport.logIn();
+        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        screen.etCurrentPassword.setText(PASSWORD);
+        screen.etNewPassword.setText("yeni-sifre");
+        System.setProperty("gezginfest.baseUrl", "http://127.0.0.1:1/");
+        screen.findViewById(R.id.savePasswordButton).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(screen.getString(R.string.internet_connection_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertText)).getText().toString());
+        assertTrue(screen.savePasswordButton.isValid());
+    }
+
+    @Test
+    public void favoriteTappedWhileItsRemovalAwaitsLayoutIsIgnored() {
+        UpdatePasswordActivity activity = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        FavoritesListAdapter adapter = new FavoritesListAdapter();
+        list.setAdapter(adapter);
+        EventModel event = new EventModel();
+        event.artist = new EventModel.Artist();
+        event.artist.name = "Sezen";
+        event.eventDate = "2025-06-01";
+        adapter.setData(Collections.singletonList(event));
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        List<EventModel> tapped = new ArrayList<>();
+        adapter.setEventClickListener(new FavoritesListAdapter.EventClickListener() {
+            public void unfavoriteEvent(EventModel item, int position) { tapped.add(item); }
+            public void onEventClick(EventModel item, int position) { tapped.add(item); }
+        });
+        adapter.setData(Collections.emptyList());
+        row.performClick();
+        row.findViewById(R.id.unfavoriteButton).performClick();
+        assertTrue(tapped.isEmpty());
     }
 }
