@@ -273,6 +273,36 @@ public class EventDetailTest {
     }
 
     @Test
+    public void lostConnectionAtPaymentOrBasketShowsAnErrorAndPaysNothing() {
+        PaymentMethodSelectionActivity p = toPayment();
+        click(p, R.id.orderContainer);
+        Intent dropIn = started();
+        System.setProperty("gezginfest.baseUrl", "http://127.0.0.1:1/");
+        shadowOf(p).receiveResult(dropIn, Activity.RESULT_OK,
+                new Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, new DropInResult("nonce-paid-3")));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ModalDialog);
+        assertEquals(p.getString(R.string.error_occured), dialogText());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.orderContainer).getVisibility());
+        assertEquals(View.INVISIBLE, p.findViewById(R.id.progressBar).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The basket cannot be read: its total is unknown, so nothing can be paid.
+        System.setProperty("gezginfest.baseUrl", server.getBaseUrl());
+        EventDetailActivity a = open(101);
+        click(picker(a, 0).findViewById(R.id.ivTicketPickerPlus));
+        click(a, R.id.orderContainer);
+        TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        System.setProperty("gezginfest.baseUrl", "http://127.0.0.1:1/");
+        PaymentMethodSelectionActivity q = (PaymentMethodSelectionActivity) TestSupport.next(PaymentMethodSelectionActivity.class);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(q.getString(R.string.error_occured), dialogText());
+        assertEquals(View.INVISIBLE, q.findViewById(R.id.orderContainer).getVisibility());
+        click(((ModalDialog) ShadowDialog.getLatestDialog()).yesButton);
+        assertTrue(q.isFinishing());
+        assertTrue(user.orders.isEmpty());
+    }
+
+    @Test
     public void guestIsSentToSignInAndRefusedBasketShowsServerMessage() {
         UserDefault.getInstance().setToken(null);
         EventDetailActivity guest = open(102);

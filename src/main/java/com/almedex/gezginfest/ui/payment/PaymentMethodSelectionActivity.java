@@ -107,7 +107,8 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
         branchName.setText(UserDefault.getInstance().getSelectedBranch().name);
         String token = UserDefault.getInstance().getToken();
         // The basket loads asynchronously. The views it fills keep their layout defaults until the
-        // response arrives, and errors are ignored.
+        // response arrives. On an error the order container is hidden, so no total of 0 can be paid,
+        // and the error dialog's OK leaves the screen.
         ServiceBuilder.getEndpoints().getBasket("Bearer " + token).enqueue(new NetworkCallback<BasketResponse>() {
             @Override
             public void onSuccess(Response<BasketResponse> basketResponseResponse) {
@@ -120,7 +121,19 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
 
             @Override
             public void onError(BaseResponse errorResponse, Response<BasketResponse> response) {
-
+                orderContainer.setVisibility(View.INVISIBLE);
+                ModalDialog modal = new ModalDialog(PaymentMethodSelectionActivity.this);
+                modal.show();
+                modal.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getResources().getString(R.string.error_occured))
+                        .setTitle(getResources().getString(R.string.error))
+                        .setYesButtonText(getResources().getString(R.string.modal_ok))
+                        .setClickListener(new ModalDialog.ClickListener() {
+                            @Override
+                            public void okeyClicked() {
+                                onBackPressedEmptyBackStack();
+                            }
+                        });
             }
 
             @Override
@@ -135,7 +148,7 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
 
             @Override
             public void onConnectionFail() {
-
+                onError(null, null);
             }
         });
 
@@ -260,6 +273,8 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
                         intent.putExtras(bundle);
                         startActivity(intent);
                         stopLoading();
+                        // The order is paid, so the session can no longer expire.
+                        countDownTimer.cancel();
                     }
 
                     @Override
@@ -286,7 +301,7 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
 
                     @Override
                     public void onConnectionFail() {
-
+                        onError(null, null);
                     }
                 });
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -105,12 +105,12 @@ public class AddCreditActivity extends BaseActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Old and new positions are both notified so the previous highlight is
-                        // cleared. Tapping the add entry moves the highlight there while
-                        // selectedCard keeps the earlier card.
-                        adapter.notifyItemChanged(adapter.selectedPos);
-                        adapter.selectedPos = position;
-                        adapter.notifyItemChanged(adapter.selectedPos);
+                        // cleared. Tapping the add entry leaves the highlight and selectedCard on
+                        // the earlier card.
                         if (!creditCards.get(position).isAddCard) {
+                            adapter.notifyItemChanged(adapter.selectedPos);
+                            adapter.selectedPos = position;
+                            adapter.notifyItemChanged(adapter.selectedPos);
                             selectedCard = creditCards.get(position);
                         } else {
                             Intent intent = new Intent(AddCreditActivity.this, AddCreditCardActivity.class);
@@ -380,8 +380,9 @@ public class AddCreditActivity extends BaseActivity {
 
                                 });
 
-                        // Refreshes the shown balance. If a non-zero balance was loaded earlier
-                        // and it changed, this call also closes the screen itself.
+                        // Refreshes the shown balance. Zero turns off the close-on-change check for
+                        // this read, so the screen stays until the user confirms the dialog.
+                        currentAmount = 0;
                         requestCreditData();
                     }
                 } else {
@@ -404,7 +405,13 @@ public class AddCreditActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                // A network failure only restores the button; no message is shown.
+                ModalDialog dialog = new ModalDialog(AddCreditActivity.this);
+                dialog.show();
+                dialog
+                        .setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getString(R.string.internet_connection_error))
+                        .setTitle("Hata")
+                        .setYesButtonText("Tamam");
                 carcIcon.setVisibility(View.VISIBLE);
                 addCreditTextView.setVisibility(View.VISIBLE);
                 progressBar2.setVisibility(View.INVISIBLE);

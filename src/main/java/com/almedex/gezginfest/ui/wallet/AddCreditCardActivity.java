@@ -69,7 +69,6 @@ public class AddCreditCardActivity extends BaseActivity {
                         // is stored only at that point, so it keeps the last complete value while
                         // creditCardCompleted drops back to false on a later edit.
                         creditCardCompleted =maskFilled;
-                        System.out.println("extractedValue:" + extractedValue);
                         if (creditCardCompleted){
                             creditCardNumber = extractedValue;
                             // Focus jumps to the expiry field as soon as the number is complete.
@@ -129,8 +128,8 @@ public class AddCreditCardActivity extends BaseActivity {
             return;
         }
 
-        // Progress state is set only after validation passes. Both response branches set it back
-        // to VALID.
+        // Progress state is set only after validation passes. Both response branches and a failure
+        // set it back to VALID.
         saveCreditCardButtonInner.setButtonState(IfButton.ButtonState.PROGRESS);
 
         String token = UserDefault.getInstance().getToken();
@@ -183,6 +182,13 @@ public class AddCreditCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                ModalDialog modal = new ModalDialog(AddCreditCardActivity.this);
+                modal.show();
+                modal.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription(getString(R.string.internet_connection_error))
+                        .setTitle("Hata")
+                        .setYesButtonText("Tamam");
+                saveCreditCardButtonInner.setButtonState(IfButton.ButtonState.VALID);
             }
         });
 

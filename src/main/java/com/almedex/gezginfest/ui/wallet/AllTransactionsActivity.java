@@ -85,7 +85,7 @@ public class AllTransactionsActivity extends BaseActivity {
             ServiceBuilder.getEndpoints().getTransactions("Bearer " + token, userId, page).enqueue(new Callback<Transactions>() {
                 @Override
                 public void onResponse(Call<Transactions> call, Response<Transactions> response) {
-                    if (response.code() == 200) {
+                    if (response.code() == 200 && response.body() != null && response.body().transactions != null) {
                         // Pages are appended in the order their responses arrive, which need not
                         // be the order they were requested.
                         transactions.addAll(response.body().transactions);
@@ -96,6 +96,7 @@ public class AllTransactionsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<Transactions> call, Throwable t) {
+                    showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.btn_ok), null);
                 }
             });
         }

@@ -42,7 +42,12 @@ public class BarcodeViewActivity extends BaseActivity {
     @BindView(R.id.barcodeText)
     TextView barcodeText;
 
-    int startBrightness;
+    /**
+     * Brightness and brightness mode read at open, written back on back. -1 means they were not
+     * read (no write permission then, or the read failed), and then nothing is written back.
+     */
+    int startBrightness = -1;
+    int startBrightnessMode;
 
 
     @Override
@@ -54,9 +59,10 @@ public class BarcodeViewActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(this)){
                 try {
-                    // Saved so the back handler can restore it. It stays 0 if this read fails or
-                    // the write permission is missing.
+                    // Saved so the back handler can restore them.
                     startBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                    startBrightnessMode = Settings.System.getInt(getContentResolver(),
+                            Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
                     System.out.println("StartBrightness:" + startBrightness);
 
@@ -136,7 +142,8 @@ public class BarcodeViewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BarcodeResponse> call, Throwable t) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                showAlert(getString(R.string.error), getString(R.string.internet_connection_error), getString(R.string.btn_ok), null);
             }
         });
     }
@@ -146,15 +153,18 @@ public class BarcodeViewActivity extends BaseActivity {
     protected void onBackPressedEmptyBackStack() {
         superOnBackPressed();
 
-        // If startBrightness was never read, it is still 0, and 0 is what gets written back.
         if (Build.VERSION.SDK_INT >= 23) {
            if (Settings.System.canWrite(this)){
                try {
                    System.out.println("EndBrightness:" + startBrightness);
+                   // Nothing was read at open, so there is nothing to write back.
+                   if (startBrightness == -1) {
+                       return;
+                   }
 
                    Settings.System.putInt(getContentResolver(),
                            Settings.System.SCREEN_BRIGHTNESS_MODE,
-                           Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                           startBrightnessMode);
 
                    Settings.System.putInt(getContentResolver(),
                            Settings.System.SCREEN_BRIGHTNESS,

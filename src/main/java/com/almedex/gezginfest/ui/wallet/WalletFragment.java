@@ -152,7 +152,7 @@ public class WalletFragment extends BaseFragment {
 
     /**
      * Without a stored token no request is made and the list keeps its previous content. Only a
-     * 200 response changes the label and the list.
+     * 200 response that carries a list changes the label and the list.
      */
     private void requestTransactionsData() {
         String token = UserDefault.getInstance().getToken();
@@ -172,7 +172,7 @@ public class WalletFragment extends BaseFragment {
         endpoints.enqueue(new Callback<Transactions>() {
             @Override
             public void onResponse(Call<Transactions> call, Response<Transactions> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null && response.body().transactions != null) {
                     // An empty result removes the click listener, so tapping the label then does
                     // nothing.
                     if (response.body().transactions.size() == 0) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.almedex.gezginfest.R;
 import com.almedex.gezginfest.TestSupport;
+import com.almedex.gezginfest.widget.IfButton;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import stub.server.StubState;
 
@@ -81,6 +85,8 @@ public class AddCreditTest {
 
     /** The card row's views: 1 the selection mark, 2 the name, 3 the number. */
     private View cardView(int position, int child) {
+        cards.scrollToPosition(position);
+        TestSupport.waitUntil(() -> cards.findViewHolderForAdapterPosition(position) != null);
         return ((ViewGroup) cards.findViewHolderForAdapterPosition(position).itemView).getChildAt(child);
     }
 
@@ -99,12 +105,14 @@ public class AddCreditTest {
         assertEquals(View.INVISIBLE, cardView(1, 1).getVisibility());
         screen.findViewById(R.id.addCreditButton).performClick();
 
-        dialogSaying("40 TL bakiyenize eklendi");
+        Dialog done = dialogSaying("40 TL bakiyenize eklendi");
         assertEquals(90.0, user.balance, 0.001);
         assertEquals("40.00", user.transactions.get(0).get("total_amount").getAsString());
-        // The balance read after the payment has changed, so the screen closes itself.
-        TestSupport.waitUntil(screen::isFinishing);
-        assertEquals("90.00 TL", text(screen, R.id.currentCredit));
+        // The balance is read again; the screen closes only once the user confirms.
+        TestSupport.waitUntil(() -> text(screen, R.id.currentCredit).equals("90.00 TL"));
+        assertFalse(screen.isFinishing());
+        done.findViewById(R.id.yesButton).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -147,8 +155,17 @@ public class AddCreditTest {
 
     @Test
     public void addedCardShowsInTheCardList() {
+        tapCard(0);
         AddCreditCardActivity form = openAddCard();
-        fill(form, "4111111111111111", "0829", "Ayşe Yılmaz");
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            fill(form, "4111111111111111", "0829", "Ayşe Yılmaz");
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(log.toString(), log.toString().contains("41111111"));
         assertEquals("4111 1111 1111 1111", text(form, R.id.creditCardEditText));
         assertEquals("08/29", text(form, R.id.dateEditText));
         dialogSaying("Kredi kartınız başarıyla eklenmiştir").findViewById(R.id.yesButton).performClick();
@@ -162,6 +179,23 @@ public class AddCreditTest {
         TestSupport.waitUntil(() -> cards.findViewHolderForAdapterPosition(2) != null);
         assertEquals("Ayşe Yılmaz Kartı", ((TextView) cardView(2, 2)).getText().toString());
         assertEquals("411111******1111", ((TextView) cardView(2, 3)).getText().toString());
+        // The card tapped before adding one is the one highlighted, and the one charged.
+        assertEquals(View.VISIBLE, cardView(0, 1).getVisibility());
+        assertEquals(View.INVISIBLE, cardView(2, 1).getVisibility());
+    }
+
+    @Test
+    public void savingACardWithoutConnectionShowsAnErrorAndCanBeRetried() {
+        AddCreditCardActivity form = openAddCard();
+        System.setProperty("gezginfest.baseUrl", "http://127.0.0.1:1/");
+        fill(form, "4111111111111111", "0829", "Ayşe Yılmaz");
+        dialogSaying(form.getString(R.string.internet_connection_error)).dismiss();
+        assertTrue(((IfButton) form.findViewById(R.id.saveCreditCardButtonInner)).isValid());
+
+        System.setProperty("gezginfest.baseUrl", TestSupport.server().getBaseUrl());
+        form.findViewById(R.id.saveCreditCardButtonInner).performClick();
+        dialogSaying("Kredi kartınız başarıyla eklenmiştir");
+        assertEquals(3, user.cards.size());
     }
 
     @Test

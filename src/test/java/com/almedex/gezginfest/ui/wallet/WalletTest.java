@@ -27,6 +27,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetSocketAddress;
 
 import stub.server.StubState;
 
@@ -71,7 +75,10 @@ public class WalletTest {
     /** Starts the cafe flow, taps the wallet tab and returns the wallet's view. */
     private View openWallet() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        CafeHomepageActivity home = (CafeHomepageActivity) TestSupport.next(CafeHomepageActivity.class);
+        return walletOf((CafeHomepageActivity) TestSupport.next(CafeHomepageActivity.class));
+    }
+
+    private static View walletOf(CafeHomepageActivity home) {
         home.findViewById(R.id.navigation_wallet).performClick();
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof WalletFragment) {
@@ -115,6 +122,40 @@ public class WalletTest {
     }
 
     @Test
+    public void transactionsAnswerWithoutAListLeavesTheListsAsTheyAre() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<CafeHomepageActivity> home = Robolectric.buildActivity(CafeHomepageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RecyclerView list = walletOf(home.get()).findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 5);
+
+        // A server that answers transactions with 200 and an empty object, and the rest with 404.
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        int[] asked = {0};
+        empty.createContext("/", x -> {
+            boolean transactions = x.getRequestURI().getPath().endsWith("/transactions");
+            asked[0] += transactions ? 1 : 0;
+            x.sendResponseHeaders(transactions ? 200 : 404, 2);
+            x.getResponseBody().write("{}".getBytes());
+            x.close();
+        });
+        empty.start();
+        System.setProperty("gezginfest.baseUrl", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        try {
+            home.pause().resume();
+            AllTransactionsActivity all = Robolectric.buildActivity(AllTransactionsActivity.class).setup().get();
+            TestSupport.waitUntil(() -> asked[0] == 2);
+            long answered = System.currentTimeMillis() + 500;
+            TestSupport.waitUntil(() -> System.currentTimeMillis() > answered);
+            assertEquals(5, list.getAdapter().getItemCount());
+            assertEquals(0, ((RecyclerView) all.findViewById(R.id.transactionsRecyclerView)).getAdapter().getItemCount());
+        } finally {
+            empty.stop(0);
+        }
+    }
+
+    @Test
     public void allTransactionsAppendsTheNextPageAtTheEndOfTheList() {
         for (int i = 0; i < 15; i++) {
             JsonObject t = new JsonObject();
@@ -139,6 +180,8 @@ public class WalletTest {
     @Test
     public void barcodeShowsQrAndDigitsInGroupsOfThree() throws Exception {
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 90);
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         BarcodeViewActivity activity = Robolectric.buildActivity(BarcodeViewActivity.class).setup().get();
         TestSupport.waitUntil(() -> !text(activity, R.id.barcodeText).isEmpty());
 
@@ -153,15 +196,23 @@ public class WalletTest {
         activity.findViewById(2131296387).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(90, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
+                Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
     }
 
     @Test
     public void barcodeWithoutSettingsPermissionAsksForIt() {
-        shadowOf((AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE))
-                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ERRORED);
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 90);
+        AppOpsManager ops = (AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ERRORED);
         BarcodeViewActivity activity = Robolectric.buildActivity(BarcodeViewActivity.class).setup().get();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, intent.getAction());
         assertEquals("package:" + activity.getPackageName(), intent.getDataString());
+
+        // The user grants the permission in settings, comes back and closes the screen.
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        activity.findViewById(2131296387).performClick();
+        assertEquals(90, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
     }
 }
