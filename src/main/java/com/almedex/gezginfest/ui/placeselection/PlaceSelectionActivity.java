@@ -161,13 +161,11 @@ public class PlaceSelectionActivity extends BaseActivity {
 
                 }
 
-                // A failed version check shows the same alert as a failed branch list, and the
+                // A failed version check shows the same alert as a lost connection, and the
                 // activity ends once its button is tapped.
                 @Override
                 public void onError(BaseResponse baseResponse, Response<VersionResponse> response) {
-                    PlaceSelectionActivity.this.showAlert(errorTitle, connectionError, okBtn, v -> {
-                        PlaceSelectionActivity.this.finish();
-                    });
+                    onConnectionFail();
                 }
 
                 @Override
@@ -217,9 +215,7 @@ public class PlaceSelectionActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse baseResponse, Response<ClientResponse> response) {
-                PlaceSelectionActivity.this.showAlert(errorTitle, connectionError, okBtn, v -> {
-                    PlaceSelectionActivity.this.finish();
-                });
+                onConnectionFail();
             }
 
             @Override
@@ -260,9 +256,7 @@ public class PlaceSelectionActivity extends BaseActivity {
 
             @Override
             public void onError(BaseResponse baseResponse, Response<ClientBranchListResponse> response) {
-                PlaceSelectionActivity.this.showAlert(errorTitle, connectionError, okBtn, v -> {
-                    PlaceSelectionActivity.this.finish();
-                });
+                onConnectionFail();
             }
 
             @Override
