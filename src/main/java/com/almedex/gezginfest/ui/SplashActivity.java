@@ -10,6 +10,7 @@ import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.response.ClientResponse;
 import com.almedex.gezginfest.util.ClientSettings;
+import com.almedex.gezginfest.util.Constants;
 
 import retrofit2.Response;
 
@@ -23,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        ServiceBuilder.getEndpoints().getClient("4").enqueue(new NetworkCallback<ClientResponse>() {
+        ServiceBuilder.getEndpoints().getClient(Constants.ClientId).enqueue(new NetworkCallback<ClientResponse>() {
             @Override
             public void showLoading() {
 

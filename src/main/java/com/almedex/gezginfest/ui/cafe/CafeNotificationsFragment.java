@@ -21,6 +21,7 @@ import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.response.NotificationResponse;
 import com.almedex.gezginfest.ui.cafe.adapters.CafeNotificationListAdapter;
+import com.almedex.gezginfest.util.Constants;
 
 import java.util.List;
 
@@ -137,7 +138,7 @@ public class CafeNotificationsFragment extends BaseFragment {
     public void getData() {
         // The token is sent with the Bearer scheme prefix in front of it.
         String token = UserDefault.getInstance().getToken();
-        ServiceBuilder.getEndpoints().getNotifications("Bearer " + token, "4").enqueue(new NetworkCallback<List<NotificationResponse>>() {
+        ServiceBuilder.getEndpoints().getNotifications("Bearer " + token, Constants.ClientId).enqueue(new NetworkCallback<List<NotificationResponse>>() {
             @Override
             public void showLoading() {
 

@@ -25,6 +25,7 @@ import com.almedex.gezginfest.network.model.response.ClientBranchListResponse;
 import com.almedex.gezginfest.ui.cafe.adapters.CafeVenueListAdapter;
 import com.almedex.gezginfest.ui.venue.CafeVenueDetailActivity;
 import com.almedex.gezginfest.util.ClientSettings;
+import com.almedex.gezginfest.util.Constants;
 
 import retrofit2.Response;
 
@@ -131,7 +132,7 @@ public class CafeVenueFragment extends BaseFragment {
 
         // Branches are fetched each time the view is created. On error or connection failure the
         // list keeps what it already shows.
-        ServiceBuilder.getEndpoints().getBranches("4").enqueue(new NetworkCallback<ClientBranchListResponse>() {
+        ServiceBuilder.getEndpoints().getBranches(Constants.ClientId).enqueue(new NetworkCallback<ClientBranchListResponse>() {
             @Override
             public void showLoading() {
 

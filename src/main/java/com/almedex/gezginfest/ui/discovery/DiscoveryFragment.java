@@ -27,6 +27,7 @@ import com.almedex.gezginfest.ui.DashboardViewModel;
 import com.almedex.gezginfest.ui.EventDetailActivity;
 import com.almedex.gezginfest.ui.calendar.CalendarListAdapter;
 import com.almedex.gezginfest.ui.calendar.ItemDecorationCalendarList;
+import com.almedex.gezginfest.util.Constants;
 
 import retrofit2.Response;
 
@@ -69,7 +70,7 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
      * nothing, so a failed request leaves the previous branch detail in place.
      */
     private void getBranchDetail(int id) {
-        ServiceBuilder.getEndpoints().getBranchDetail("4", id).enqueue(new NetworkCallback<BranchDetailResponse>() {
+        ServiceBuilder.getEndpoints().getBranchDetail(Constants.ClientId, id).enqueue(new NetworkCallback<BranchDetailResponse>() {
             @Override
             public void showLoading() {
 

@@ -22,6 +22,7 @@ import com.almedex.gezginfest.network.model.request.CreateAccountRequest;
 import com.almedex.gezginfest.network.model.request.CreateAccountWithFacebookRequest;
 import com.almedex.gezginfest.network.model.response.CreateUserResponse;
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
+import com.almedex.gezginfest.util.Constants;
 import com.almedex.gezginfest.util.IDUtil;
 import com.almedex.gezginfest.widget.IfButton;
 
@@ -162,9 +163,7 @@ public class CreateProfileActivity extends BaseActivity {
 
         CreateAccountRequest r = new CreateAccountRequest();
         r.phoneNumber = memberRegistrationData.userPhone;
-        // Integer.parseInt("4") yields the int 4. Both request builders send this same clientId,
-        // so keep them equal.
-        r.clientId =  Integer.parseInt("4");
+        r.clientId =  Integer.parseInt(Constants.ClientId);
         r.password = password;
         r.email = memberRegistrationData.userEmail;
         r.name = nameAndSur;
@@ -225,7 +224,7 @@ public class CreateProfileActivity extends BaseActivity {
         CreateAccountWithFacebookRequest r = new CreateAccountWithFacebookRequest();
         r.phoneNumber = memberRegistrationData.userPhone;
         r.fbToken = memberRegistrationData.fbToken;
-        r.clientId =  Integer.parseInt("4");
+        r.clientId =  Integer.parseInt(Constants.ClientId);
         r.password = password;
         r.email = memberRegistrationData.userEmail;
         r.name = nameAndSur;

@@ -31,6 +31,7 @@ import com.almedex.gezginfest.network.model.response.VersionResponse;
 import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.dialogs.ModalDialog;
 import com.almedex.gezginfest.util.ClientSettings;
+import com.almedex.gezginfest.util.Constants;
 import com.almedex.gezginfest.widget.MutedVideoView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -190,7 +191,7 @@ public class PlaceSelectionActivity extends BaseActivity {
 
     private void getClient() {
 
-        Call<ClientResponse> getClientCall = ServiceBuilder.getEndpoints().getClient("4");
+        Call<ClientResponse> getClientCall = ServiceBuilder.getEndpoints().getClient(Constants.ClientId);
 
         getClientCall.enqueue(new NetworkCallback<ClientResponse>() {
             @Override
@@ -239,7 +240,7 @@ public class PlaceSelectionActivity extends BaseActivity {
 
     private void getBranches() {
 
-        Call<ClientBranchListResponse> getBranchesCall = ServiceBuilder.getEndpoints().getBranches("4");
+        Call<ClientBranchListResponse> getBranchesCall = ServiceBuilder.getEndpoints().getBranches(Constants.ClientId);
 
         getBranchesCall.enqueue(new NetworkCallback<ClientBranchListResponse>() {
             @Override
