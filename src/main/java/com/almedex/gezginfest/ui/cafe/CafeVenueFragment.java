@@ -96,9 +96,9 @@ public class CafeVenueFragment extends BaseFragment {
             @Override
             public void onItemClick(int pos) {
                 Intent intent = new Intent(getContext(), CafeVenueDetailActivity.class);
-                // CafeVenueDetailActivity has to read the branch with this same key. Because the
-                // item travels as an Intent extra, its type must be Parcelable or Serializable.
-                intent.putExtra("branch_model_tagx", cafeVenueListAdapter.getItem(pos));
+                // The item travels as an Intent extra, so its type must be Parcelable or
+                // Serializable.
+                intent.putExtra(CafeVenueDetailActivity.BRANCH_MODEL_TAG, cafeVenueListAdapter.getItem(pos));
                 startActivity(intent);
             }
         });

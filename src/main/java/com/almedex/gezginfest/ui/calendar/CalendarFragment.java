@@ -179,8 +179,8 @@ public class CalendarFragment extends BaseFragment implements CalendarListAdapte
     @Override
     public void onEventClick(EventModel data, View view) {
         Intent intent = new Intent(getBaseActivity(), EventDetailActivity.class);
-        // The id is sent as a String, not a number, under the key "event_tag".
-        intent.putExtra("event_tag", data.id + "");
+        // The id is sent as a String, not a number.
+        intent.putExtra(EventDetailActivity.EVENT_TAG, data.id + "");
         startActivity(intent);
     }
 

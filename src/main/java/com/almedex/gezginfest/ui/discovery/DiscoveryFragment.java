@@ -243,8 +243,8 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
     @Override
     public void onEventClick(EventModel eventModel, View view) {
         Intent intent = new Intent(getBaseActivity(), EventDetailActivity.class);
-        // The event id is passed as a string under "event_tag".
-        intent.putExtra("event_tag", "" + eventModel.id);
+        // The event id is passed as a string.
+        intent.putExtra(EventDetailActivity.EVENT_TAG, "" + eventModel.id);
         startActivity(intent);
     }
 }

@@ -76,14 +76,14 @@ public class AccountRegistrationActivity extends BaseActivity {
     @OnClick(R.id.tvAccountRegistrationActivityPrivacyPolicy)
     public void onPrivacyPolicyClicked() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", ClientSettings.getInstance().getClient().userKvkkUrl);
+        intent.putExtra(WebViewActivity.URL_TAG, ClientSettings.getInstance().getClient().userKvkkUrl);
         startActivity(intent);
     }
 
     @OnClick(R.id.tvAccountRegistrationActivityTermOfService)
     public void onTermsOfServiceClicked() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", ClientSettings.getInstance().getClient().userAggrementUrl);
+        intent.putExtra(WebViewActivity.URL_TAG, ClientSettings.getInstance().getClient().userAggrementUrl);
         startActivity(intent);
     }
 

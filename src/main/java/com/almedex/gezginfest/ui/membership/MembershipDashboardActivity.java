@@ -166,15 +166,14 @@ public class MembershipDashboardActivity extends BaseActivity {
   }
 
   /**
-   * fbToken is null on the e-mail/phone path. The receiving screen must read the extra under the
-   * same "MEMBER_REGISTRATION_DATA" key.
+   * fbToken is null on the e-mail/phone path.
    */
   private void openAccountRegistration(String fbToken) {
     MemberRegistrationData memberRegistrationData = new MemberRegistrationData();
     memberRegistrationData.fbToken = fbToken;
 
     Intent intent = new Intent(this, AccountRegistrationActivity.class);
-    intent.putExtra("MEMBER_REGISTRATION_DATA", memberRegistrationData);
+    intent.putExtra(AccountRegistrationActivity.MEMBER_REGISTRATION_DATA, memberRegistrationData);
     startActivity(intent);
   }
 

@@ -16,6 +16,7 @@ import com.almedex.gezginfest.network.NetworkCallback;
 import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.BaseResponse;
 import com.almedex.gezginfest.network.model.response.LoginResponse;
+import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
 
 import java.util.ArrayList;
@@ -124,9 +125,9 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
         }else if (item.id == 2){
             Intent selectPlaceForChangeIntent = new Intent(getContext(), PlaceSelectionActivity.class);
             selectPlaceForChangeIntent.putExtra(PlaceSelectionActivity.CHANGE_TAG, true);
-            // Started from the activity with request code 101, so the result arrives in the
-            // activity's onActivityResult rather than this fragment's.
-            getBaseActivity().startActivityForResult(selectPlaceForChangeIntent, 101);
+            // Started from the activity, so the result arrives in the activity's onActivityResult
+            // rather than this fragment's.
+            getBaseActivity().startActivityForResult(selectPlaceForChangeIntent, DashboardActivity.REQUEST_CODE_SELECT_PLACE);
         }else if (item.id == 3){
             // Logout clears only the token and then returns to the root.
             UserDefault.getInstance().setToken(null);

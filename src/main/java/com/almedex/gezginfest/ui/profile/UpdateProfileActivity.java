@@ -218,8 +218,8 @@ public class UpdateProfileActivity extends BaseActivity {
             MemberRegistrationData memberRegistrationData = new MemberRegistrationData();
             memberRegistrationData.userPhone = phone;
 
-            smsConfirmationActivity.putExtra("MEMBER_REGISTRATION_DATA", memberRegistrationData);
-            smsConfirmationActivity.putExtra("PROFILE_UPDATE", true);
+            smsConfirmationActivity.putExtra(SMSConfirmationActivity.MEMBER_REGISTRATION_DATA, memberRegistrationData);
+            smsConfirmationActivity.putExtra(SMSConfirmationActivity.PROFILE_UPDATE, true);
 
             startActivityForResult(smsConfirmationActivity, 1000);
         } else {

@@ -132,8 +132,7 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
         BranchModel model = dashboardViewModel.getBranchDetailModel().getValue();
         // Until the branch detail has loaded there is nothing to show.
         if (model == null) return;
-        // The key must match what AddressMapActivity reads.
-        intent.putExtra("branch_model_tagx", model);
+        intent.putExtra(AddressMapActivity.BRANCH_MODEL_TAG, model);
         startActivity(intent);
 
     }

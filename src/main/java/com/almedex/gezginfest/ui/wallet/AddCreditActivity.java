@@ -359,7 +359,7 @@ public class AddCreditActivity extends BaseActivity {
                             html = new String(data, "UTF-8");
 
                             Intent intent = new Intent(AddCreditActivity.this, PaymentVerifyActivity.class);
-                            intent.putExtra("htmlData", html);
+                            intent.putExtra(PaymentVerifyActivity.HTML_DATA_TAG, html);
                             startActivity(intent);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
