@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.almedex.gezginfest.BR;
 import com.almedex.gezginfest.R;
 
 /**
@@ -82,14 +83,13 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 2 = cardName, 3 = cardNumber, 1 = visible
-        if (2 == variableId) {
+        if (BR.cardName == variableId) {
             setCardName((String) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.cardNumber == variableId) {
             setCardNumber((String) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.visible == variableId) {
             // The cast unboxes the value, so visible needs a non-null Boolean: null throws
             // NullPointerException and another type throws ClassCastException.
             setVisible((Boolean) variable);
@@ -106,9 +106,8 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 2 must match the id handled in setVariable. requestRebind then schedules
-        // executeBindings.
-        notifyPropertyChanged(2);
+        // requestRebind schedules executeBindings.
+        notifyPropertyChanged(BR.cardName);
         super.requestRebind();
     }
     @Override
@@ -117,7 +116,7 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.cardNumber);
         super.requestRebind();
     }
     @Override
@@ -126,7 +125,7 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -147,7 +146,7 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
         String cardName = mCardName;
         String cardNumber = mCardNumber;
         boolean visible = mVisible;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
 
         // 0xc is the visible bit or the full-rebind bit.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -162,8 +161,8 @@ public class ItemCreditCardBindingImpl extends ItemCreditCardBinding {
                 }
             // visible ? View.VISIBLE : View.INVISIBLE
             if (!visible) {
-                // 4 is View.INVISIBLE, so the hidden image still keeps its space in the layout.
-                visibility = 4;
+                // INVISIBLE keeps the hidden image's space in the layout.
+                visibility = View.INVISIBLE;
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -68,11 +68,11 @@ public class IfButton extends FrameLayout {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.IfButton);
 
             try {
-                this.buttonText = a.getString(2);
-                this.buttonBackgroundColor = a.getResourceId(0, NOT_SET);
-                this.textValidColor = a.getResourceId(4, NOT_SET);
-                this.textInValidColor = a.getResourceId(3, NOT_SET);
-                this.isValid = a.getBoolean(1, false);
+                this.buttonText = a.getString(R.styleable.IfButton_ifText);
+                this.buttonBackgroundColor = a.getResourceId(R.styleable.IfButton_ifBackgroundColor, NOT_SET);
+                this.textValidColor = a.getResourceId(R.styleable.IfButton_ifTextValidColor, NOT_SET);
+                this.textInValidColor = a.getResourceId(R.styleable.IfButton_ifTextInvalidColor, NOT_SET);
+                this.isValid = a.getBoolean(R.styleable.IfButton_ifIsValid, false);
             } finally {
                 // Recycling in finally returns the TypedArray even if a read throws.
                 a.recycle();

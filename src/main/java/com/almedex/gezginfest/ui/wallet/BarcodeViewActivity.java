@@ -56,7 +56,7 @@ public class BarcodeViewActivity extends BaseActivity {
 
         // Settings.System.canWrite exists only from API 23. Below that, brightness is left
         // untouched.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this)){
                 try {
                     // Saved so the back handler can restore them.
@@ -149,11 +149,11 @@ public class BarcodeViewActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick(2131296387)
+    @OnClick(R.id.closeButton)
     protected void onBackPressedEmptyBackStack() {
         superOnBackPressed();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
            if (Settings.System.canWrite(this)){
                try {
                    System.out.println("EndBrightness:" + startBrightness);

@@ -193,7 +193,7 @@ public class WalletTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
         assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
 
-        activity.findViewById(2131296387).performClick();
+        activity.findViewById(R.id.closeButton).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(90, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
         assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
@@ -212,7 +212,7 @@ public class WalletTest {
 
         // The user grants the permission in settings, comes back and closes the screen.
         shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        activity.findViewById(2131296387).performClick();
+        activity.findViewById(R.id.closeButton).performClick();
         assertEquals(90, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
     }
 }
