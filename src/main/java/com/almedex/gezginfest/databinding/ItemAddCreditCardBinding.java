@@ -43,7 +43,7 @@ public abstract class ItemAddCreditCardBinding extends ViewDataBinding {
   public static ItemAddCreditCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemAddCreditCardBinding)DataBindingUtil.<ItemAddCreditCardBinding>inflate(inflater, R.layout.item_add_credit_card, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemAddCreditCardBinding>inflate(inflater, R.layout.item_add_credit_card, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemAddCreditCardBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the view is not attached and gets no layout params from a
     // container. Callers must add it to a parent themselves.
-    return (ItemAddCreditCardBinding)DataBindingUtil.<ItemAddCreditCardBinding>inflate(inflater, R.layout.item_add_credit_card, null, false, bindingComponent);
+    return DataBindingUtil.<ItemAddCreditCardBinding>inflate(inflater, R.layout.item_add_credit_card, null, false, bindingComponent);
   }
 
   public static ItemAddCreditCardBinding bind(@NonNull View view) {

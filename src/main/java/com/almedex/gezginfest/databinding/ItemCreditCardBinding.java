@@ -85,7 +85,7 @@ public abstract class ItemCreditCardBinding extends ViewDataBinding {
   public static ItemCreditCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemCreditCardBinding)DataBindingUtil.<ItemCreditCardBinding>inflate(inflater, R.layout.item_credit_card, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemCreditCardBinding>inflate(inflater, R.layout.item_credit_card, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class ItemCreditCardBinding extends ViewDataBinding {
   @NonNull
   public static ItemCreditCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemCreditCardBinding)DataBindingUtil.<ItemCreditCardBinding>inflate(inflater, R.layout.item_credit_card, null, false, bindingComponent);
+    return DataBindingUtil.<ItemCreditCardBinding>inflate(inflater, R.layout.item_credit_card, null, false, bindingComponent);
   }
 
   public static ItemCreditCardBinding bind(@NonNull View view) {

@@ -188,7 +188,7 @@ public class CalendarFragment extends BaseFragment implements CalendarListAdapte
      * Every branch selection resets the frame to the music tab and its colours, so a food or
      * culture tab chosen earlier is dropped.
      */
-    private Observer placeSelection = (Observer<BranchModel>) model -> {
+    private Observer<BranchModel> placeSelection = model -> {
 
         musicFragment = MusicFragment.newInstance(1);
         foodFragment = MusicFragment.newInstance(2);

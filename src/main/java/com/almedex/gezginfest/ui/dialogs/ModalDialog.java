@@ -51,11 +51,11 @@ public class ModalDialog extends Dialog implements android.view.View.OnClickList
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_custom_modal);
 
-        yesButton = (Button) findViewById(R.id.yesButton);
-        closeButton = (ImageButton) findViewById(R.id.closeButton);
-        titleText = (TextView) findViewById(R.id.titleText);
-        descriptionText = (TextView) findViewById(R.id.descriptionText);
-        backgroundLayout = (ConstraintLayout) findViewById(R.id.dialogBackground) ;
+        yesButton = findViewById(R.id.yesButton);
+        closeButton = findViewById(R.id.closeButton);
+        titleText = findViewById(R.id.titleText);
+        descriptionText = findViewById(R.id.descriptionText);
+        backgroundLayout = findViewById(R.id.dialogBackground);
         yesButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }

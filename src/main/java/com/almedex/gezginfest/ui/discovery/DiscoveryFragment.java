@@ -48,7 +48,7 @@ public class DiscoveryFragment extends BaseFragment implements CalendarListAdapt
     ConstraintLayout emptyView;
 
     CalendarListAdapter calendarAdapter;
-    private Observer placeSelection;
+    private Observer<BranchModel> placeSelection;
 
     private ItemDecorationCalendarList itemDecoration;
 

@@ -110,7 +110,7 @@ public class CreateProfileActivity extends BaseActivity {
                     btnCreateProfileContinue.setButtonState(IfButton.ButtonState.VALID);
 
                 } else {
-                    btnCreateProfileContinue.setButtonState((IfButton.ButtonState.INVALID));
+                    btnCreateProfileContinue.setButtonState(IfButton.ButtonState.INVALID);
                 }
             }
         });

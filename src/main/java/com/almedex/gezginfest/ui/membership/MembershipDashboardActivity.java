@@ -83,8 +83,7 @@ public class MembershipDashboardActivity extends BaseActivity {
 
   @OnClick(R.id.ibMembershipDashboardActivitySignUpFacebookBtn)
   public void onIbMembershipDashboardActivitySignUpFacebookBtnClicked() {
-    (LoginManager.getInstance()).logInWithReadPermissions(this, Arrays.asList(new String[] { "email",
-        "public_profile" }));
+    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
   }
 
   @OnClick(R.id.ibMembershipDashboardActivitySignUpEmailPhoneBtn)

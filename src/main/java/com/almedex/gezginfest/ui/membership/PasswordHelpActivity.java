@@ -182,7 +182,7 @@ public class PasswordHelpActivity extends BaseActivity {
           ModalDialog modalDialog = new ModalDialog(PasswordHelpActivity.this);
           modalDialog.show();
           modalDialog.setModalType(ModalDialog.ModalType.POSITIVE)
-              .setDescription(getResources().getString((R.string.password_help_sended)))
+              .setDescription(getResources().getString(R.string.password_help_sended))
               .setTitle(getResources().getString(R.string.success))
               .setYesButtonText(getResources().getString(R.string.modal_ok))
               .setClickListener(new ModalDialog.ClickListener() {
@@ -197,7 +197,7 @@ public class PasswordHelpActivity extends BaseActivity {
           ModalDialog modalDialog = new ModalDialog(PasswordHelpActivity.this);
           modalDialog.show();
           modalDialog.setModalType(ModalDialog.ModalType.ERROR)
-              .setDescription(getResources().getString((R.string.no_user_for_phone_or_email)))
+              .setDescription(getResources().getString(R.string.no_user_for_phone_or_email))
               .setTitle(getResources().getString(R.string.error))
               .setYesButtonText(getResources().getString(R.string.modal_ok))
               .setClickListener(new ModalDialog.ClickListener() {

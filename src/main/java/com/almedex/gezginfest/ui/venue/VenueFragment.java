@@ -43,7 +43,7 @@ public class VenueFragment extends BaseFragment implements OnMapReadyCallback {
     /**
      * Kept in a field so the same instance passed to observe() can be removed in onDestroyView().
      */
-    private Observer branchModelObserver = (Observer<BranchModel>) model -> update(model);
+    private Observer<BranchModel> branchModelObserver = model -> update(model);
 
     /**
      * Runs only once both the map and a model are present. Each emission replaces the marker of the

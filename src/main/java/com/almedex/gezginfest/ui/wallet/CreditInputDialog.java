@@ -39,9 +39,9 @@ public class CreditInputDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_credit_input);
 
-        creditInputEditText = (EditText) findViewById(R.id.creditInputEditText);
-        Button okButton = (Button) findViewById(R.id.creditInputOkButton);
-        ImageButton closeButton = (ImageButton) findViewById(R.id.creditInputCloseButton);
+        creditInputEditText = findViewById(R.id.creditInputEditText);
+        Button okButton = findViewById(R.id.creditInputOkButton);
+        ImageButton closeButton = findViewById(R.id.creditInputCloseButton);
         okButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }

@@ -37,9 +37,9 @@ public class CafeNotificationListAdapter extends GenericRecyclerViewAdapter<Noti
 
         public CafeNotificationItemHolder(View itemView, OnRecyclerItemClickListener listener) {
             super(itemView, listener);
-            notificationTitleTextView = (TextView) itemView.findViewById(R.id.notificationTitleTextView);
-            notificationDetailTextView = (TextView) itemView.findViewById(R.id.notificationDetailTextView);
-            notificationDateTextView = (TextView) itemView.findViewById(R.id.notificationDateTextView);
+            notificationTitleTextView = itemView.findViewById(R.id.notificationTitleTextView);
+            notificationDetailTextView = itemView.findViewById(R.id.notificationDetailTextView);
+            notificationDateTextView = itemView.findViewById(R.id.notificationDateTextView);
 
             // With a null listener no click handler is set, so rows do nothing when tapped.
             if (listener != null) {

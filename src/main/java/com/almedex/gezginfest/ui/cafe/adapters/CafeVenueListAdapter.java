@@ -34,8 +34,8 @@ public class CafeVenueListAdapter extends GenericRecyclerViewAdapter<BranchModel
 
         public CafeBranchItemHolder(View itemView, OnRecyclerItemClickListener listener) {
             super(itemView, listener);
-            venueNameTextView = (TextView) itemView.findViewById(R.id.venueNameTextView);
-            venueCityNameTextView = (TextView) itemView.findViewById(R.id.venueCityNameTextView);
+            venueNameTextView = itemView.findViewById(R.id.venueNameTextView);
+            venueCityNameTextView = itemView.findViewById(R.id.venueCityNameTextView);
 
             // With a null listener the row gets no click handler.
             if (listener != null) {
