@@ -23,8 +23,6 @@ import com.almedex.gezginfest.ui.DashboardActivity;
 import com.almedex.gezginfest.ui.DashboardViewModel;
 import com.almedex.gezginfest.ui.EventDetailActivity;
 
-import java.util.Calendar;
-
 /**
  * Three category tabs (music, food, culture). Each puts a MusicFragment built with 1, 2 or 3 into
  * fragment_frame. The selected tab is painted colorPrimaryDark and the others colorPrimary.
@@ -101,8 +99,6 @@ public class CalendarFragment extends BaseFragment implements CalendarListAdapte
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        Calendar calendar = Calendar.getInstance();
 
         // Every tab tap replaces the frame and adds a back-stack entry, so repeated taps stack up
         // entries.

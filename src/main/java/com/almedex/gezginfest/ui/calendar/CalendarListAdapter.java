@@ -99,8 +99,6 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             normalItemVH.tvCalenderNormalItemEventHour.setText(eventData.eventHour + " - " + eventData.venue.translation.name);
 
-            Calendar eventDate = DateUtil.stringToCalendar(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(), eventData.eventDate);
-
             // Set on every bind because holders are recycled.
             normalItemVH.rlCalendarNormalCon.setBackgroundColor(normalItemVH.backColor);
 

@@ -87,7 +87,6 @@ public class MusicEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             normalItemVH.tvCalenderNormalItemEventName.setText(itemData.artist.name);
             normalItemVH.tvCalenderNormalItemEventHour.setText(itemData.venue.translation.name);
 
-            Calendar eventDate = DateUtil.stringToCalendar(DateUtil.DatePatternEnums.yyyy_MM_dd.getPattern(), itemData.eventDate);
             // Set on every bind because recycled holders keep whatever background they last had.
             normalItemVH.rlCalendarNormalCon.setBackgroundColor(normalItemVH.backColor);
 

@@ -103,11 +103,11 @@ public class LoginActivity extends BaseActivity {
                         // The typed code is prefixed to the number, and the device locale's
                         // country is the fallback region for parsing.
                         Phonenumber.PhoneNumber nPhone = phoneUtil.parse(countryCode + number, Locale.getDefault().getCountry());
-                        String f = phoneUtil.format(nPhone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                         // The INTERNATIONAL format includes the country code, so it is stripped
                         // back out. For example, "+1" with "2025550123" formats as "+1
                         // 202-555-0123", which becomes " 202-555-0123".
-                        String formatted = f.replace(countryCode, "");
+                        String formatted = phoneUtil.format(nPhone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+                                .replace(countryCode, "");
                         etAccountRegistrationActivityPhone.setText(formatted);
                         // setText moves the cursor to the start, so it is put back at the end.
                         etAccountRegistrationActivityPhone.setSelection(formatted.length());

@@ -31,7 +31,6 @@ import com.almedex.gezginfest.widget.MutedVideoView;
 
 import java.util.Arrays;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -130,11 +129,9 @@ public class MembershipDashboardActivity extends BaseActivity {
    * to registration with the same token.
    */
   private void handleFacebookAccessToken(AccessToken token) {
-    final AccessToken accessToken = token;
     showFullScreenProgressDialog(false);
 
-    Call call = ServiceBuilder.getEndpoints().checkFacebookUser(token.getToken());
-    call.enqueue(new NetworkCallback<LoginResponse>() {
+    ServiceBuilder.getEndpoints().checkFacebookUser(token.getToken()).enqueue(new NetworkCallback<LoginResponse>() {
       @Override public void onSuccess(Response<LoginResponse> result) {
         UserDefault.getInstance().setToken(result.body().token);
         // The numeric id is stored as text, e.g. 42 becomes "42".
@@ -146,7 +143,7 @@ public class MembershipDashboardActivity extends BaseActivity {
 
       // Unknown Facebook user: continue with registration using the token
       @Override public void onError(BaseResponse error, Response<LoginResponse> response) {
-        openAccountRegistration(accessToken.getToken());
+        openAccountRegistration(token.getToken());
       }
 
       @Override public void onConnectionFail() {

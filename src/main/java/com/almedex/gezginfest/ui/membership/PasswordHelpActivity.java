@@ -25,7 +25,6 @@ import com.almedex.gezginfest.widget.IfButton;
 
 import java.util.Locale;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -169,8 +168,7 @@ public class PasswordHelpActivity extends BaseActivity {
       UserDefault.getInstance().setPhone(phone, countryCode);
       String email = etAccountRegistrationActivityEmail.getText().toString().trim();
 
-      Call call = ServiceBuilder.getEndpoints().passwordHelp(fullPhone, email);
-      call.enqueue(new NetworkCallback<BaseResponse>() {
+      ServiceBuilder.getEndpoints().passwordHelp(fullPhone, email).enqueue(new NetworkCallback<BaseResponse>() {
         @Override public void onSuccess(Response<BaseResponse> result) {
           runOnUiThread(new Runnable() {
             @Override public void run() {

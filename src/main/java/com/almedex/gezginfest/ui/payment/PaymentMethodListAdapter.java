@@ -56,8 +56,6 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        getItemData(position).intValue();
-
         if(holder instanceof CreditCardViewHolder){
             // The check mark follows the selected type, not the position. Every row of the chosen
             // type shows it.

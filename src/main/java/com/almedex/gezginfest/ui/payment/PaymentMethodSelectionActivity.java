@@ -2,7 +2,6 @@ package com.almedex.gezginfest.ui.payment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
@@ -211,9 +210,7 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
      * Converts dp to whole pixels for this screen. For example, 5 dp at density 2.0 gives 10 px.
      */
     private int dpToPx(int dp) {
-        Resources r = getResources();
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
     /**

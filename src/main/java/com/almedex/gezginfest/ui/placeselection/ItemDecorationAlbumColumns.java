@@ -21,9 +21,8 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int col, column = (int) ((parent.getWidth() - (float) mSizeGridSpacingPx * (mGridSize - 1)) / mGridSize);
-        col = parent.getWidth() / mGridSize - column;
-        int padding = col ;
+        int column = (int) ((parent.getWidth() - (float) mSizeGridSpacingPx * (mGridSize - 1)) / mGridSize);
+        int padding = parent.getWidth() / mGridSize - column;
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams())
                 .getViewAdapterPosition();
 

@@ -36,7 +36,6 @@ import com.almedex.gezginfest.widget.MutedVideoView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -120,9 +119,7 @@ public class PlaceSelectionActivity extends BaseActivity {
                 }
             });
 
-            Call<VersionResponse> versionCall = ServiceBuilder.getEndpoints().getVersion();
-
-            versionCall.enqueue(new NetworkCallback<VersionResponse>() {
+            ServiceBuilder.getEndpoints().getVersion().enqueue(new NetworkCallback<VersionResponse>() {
                 @Override
                 public void onSuccess(Response<VersionResponse> response) {
 
@@ -191,9 +188,7 @@ public class PlaceSelectionActivity extends BaseActivity {
 
     private void getClient() {
 
-        Call<ClientResponse> getClientCall = ServiceBuilder.getEndpoints().getClient(Constants.ClientId);
-
-        getClientCall.enqueue(new NetworkCallback<ClientResponse>() {
+        ServiceBuilder.getEndpoints().getClient(Constants.ClientId).enqueue(new NetworkCallback<ClientResponse>() {
             @Override
             public void onSuccess(Response<ClientResponse> response) {
 
@@ -240,9 +235,7 @@ public class PlaceSelectionActivity extends BaseActivity {
 
     private void getBranches() {
 
-        Call<ClientBranchListResponse> getBranchesCall = ServiceBuilder.getEndpoints().getBranches(Constants.ClientId);
-
-        getBranchesCall.enqueue(new NetworkCallback<ClientBranchListResponse>() {
+        ServiceBuilder.getEndpoints().getBranches(Constants.ClientId).enqueue(new NetworkCallback<ClientBranchListResponse>() {
             @Override
             public void onSuccess(Response<ClientBranchListResponse> response) {
 
@@ -320,12 +313,7 @@ public class PlaceSelectionActivity extends BaseActivity {
     private void playBackgroundVideo() {
 
         // Builds an android.resource URI from the package name and the video's resource id.
-        StringBuilder sb = new StringBuilder();
-        sb.append("android.resource://");
-        sb.append(getPackageName());
-        sb.append("/");
-        sb.append(R.raw.background_video);
-        Uri uri = Uri.parse(sb.toString());
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.background_video);
         vvPlaceSelectionActivity.setVideoURI(uri);
         vvPlaceSelectionActivity.start();
         // Looping is set once the player is prepared, so the video repeats.

@@ -21,7 +21,6 @@ import com.almedex.gezginfest.ui.placeselection.PlaceSelectionActivity;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -142,9 +141,7 @@ public class ProfileFragment extends BaseFragment implements ProfileListAdapter.
         String token = UserDefault.getInstance().getToken();
 
         // The token is sent as a Bearer header, and a null token becomes the text "Bearer null".
-        Call<LoginResponse> getProfileRequest = ServiceBuilder.getEndpoints().getProfile("Bearer " + token);
-
-        getProfileRequest.enqueue(new NetworkCallback<LoginResponse>() {
+        ServiceBuilder.getEndpoints().getProfile("Bearer " + token).enqueue(new NetworkCallback<LoginResponse>() {
             @Override
             public void onSuccess(Response<LoginResponse> response) {
 

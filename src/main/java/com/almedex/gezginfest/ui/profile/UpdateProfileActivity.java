@@ -85,9 +85,7 @@ public class UpdateProfileActivity extends BaseActivity {
             // Any other result, including a cancelled confirmation, lands here. A "date" extra, if
             // present, is shown as the birthday text.
             if (data != null && data.hasExtra("date")) {
-                String selectedDateStr = data.getStringExtra("date");
-
-                birthdayTextView.setText(selectedDateStr);
+                birthdayTextView.setText(data.getStringExtra("date"));
             }
 
             // This re-enables the button left in PROGRESS when the SMS screen was started, so the

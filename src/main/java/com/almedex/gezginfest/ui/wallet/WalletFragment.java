@@ -124,14 +124,11 @@ public class WalletFragment extends BaseFragment {
      * no body or amount also leaves it unchanged, and a failure does nothing.
      */
     private void requestCreditData() {
-        String Token = UserDefault.getInstance().getToken();
-        Call<BalanceResponse> endpoint;
-        if (Token != null) {
-            endpoint = ServiceBuilder.getEndpoints().getBalance("Bearer " + Token);
-        } else {
+        String token = UserDefault.getInstance().getToken();
+        if (token == null) {
             return;
         }
-        endpoint.enqueue(new Callback<BalanceResponse>() {
+        ServiceBuilder.getEndpoints().getBalance("Bearer " + token).enqueue(new Callback<BalanceResponse>() {
             @Override
             public void onResponse(Call<BalanceResponse> call, Response<BalanceResponse> response) {
                 if (response.code() == 200) {
@@ -157,19 +154,16 @@ public class WalletFragment extends BaseFragment {
     private void requestTransactionsData() {
         String token = UserDefault.getInstance().getToken();
         String userId = UserDefault.getInstance().getUserId();
-        Call<Transactions> endpoints;
         // A missing user id clears the stored token. Later calls that read it then skip their
         // requests.
         if(userId== null){
             System.out.println("SetToken WalletFragment");
             UserDefault.getInstance().setToken(null);
         }
-        if (token != null) {
-            endpoints = ServiceBuilder.getEndpoints().getTransactions("Bearer " + token, userId, 1);
-        } else {
+        if (token == null) {
             return;
         }
-        endpoints.enqueue(new Callback<Transactions>() {
+        ServiceBuilder.getEndpoints().getTransactions("Bearer " + token, userId, 1).enqueue(new Callback<Transactions>() {
             @Override
             public void onResponse(Call<Transactions> call, Response<Transactions> response) {
                 if (response.code() == 200 && response.body() != null && response.body().transactions != null) {
