@@ -55,12 +55,9 @@ public interface ServiceInterface {
     @POST("clients/users/send-verification-code")
     Call<BaseResponse> sendVerificationSms(@Field("phone_number") String phoneNumber);
 
-    /**
-     * The argument is sent as the form field code.
-     */
     @FormUrlEncoded
     @POST("clients/users/verify-code")
-    Call<BaseResponse> verifyCode(@Field("code") String phoneNumber);
+    Call<BaseResponse> verifyCode(@Field("code") String code);
 
     @FormUrlEncoded
     @POST("users/forgot")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Amount and created_at stay as raw strings; the JSON key merchant fills the field buyer.
+ * Amount and created_at stay as raw strings.
  */
 public class Transaction implements Serializable {
     @SerializedName("id")
@@ -21,7 +21,7 @@ public class Transaction implements Serializable {
     @SerializedName("product")
     public Product product;
     @SerializedName("merchant")
-    public Buyer buyer;
+    public Buyer merchant;
 
     public static class Product implements Serializable {
         @SerializedName("name")

@@ -81,32 +81,32 @@ public class LoginActivity extends BaseActivity {
         etAccountRegistrationActivityPhone.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable s) {
                 // Detach while reformatting so setText does not re-trigger this watcher
                 etAccountRegistrationActivityPhone.removeTextChangedListener(this);
-                String number = p0.toString();
+                String number = s.toString();
                 String countryCode = etAccountRegistrationActivityPhoneCode.getText().toString();
                 System.out.println(number);
-                if (p0.length() > 0) {
+                if (s.length() > 0) {
                     final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                     try {
                         // The typed code is prefixed to the number, and the device locale's
                         // country is the fallback region for parsing.
-                        Phonenumber.PhoneNumber nPhone = phoneUtil.parse(countryCode + number, Locale.getDefault().getCountry());
+                        Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(countryCode + number, Locale.getDefault().getCountry());
                         // The INTERNATIONAL format includes the country code, so it is stripped
                         // back out. For example, "+1" with "2025550123" formats as "+1
                         // 202-555-0123", which becomes " 202-555-0123".
-                        String formatted = phoneUtil.format(nPhone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+                        String formatted = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                                 .replace(countryCode, "");
                         etAccountRegistrationActivityPhone.setText(formatted);
                         // setText moves the cursor to the start, so it is put back at the end.
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
 
                         // Login is VALID only when the number is valid and the password has at
                         // least 6 characters.
-                        if (phoneUtil.isValidNumber(nPhone) && etLoginActivityPassword.getText().length() > 5) {
+                        if (phoneUtil.isValidNumber(phoneNumber) && etLoginActivityPassword.getText().length() > 5) {
                             btnLoginActivityLogin.setButtonState(IfButton.ButtonState.VALID);
                         } else {
                             btnLoginActivityLogin.setButtonState(IfButton.ButtonState.INVALID);
@@ -135,26 +135,26 @@ public class LoginActivity extends BaseActivity {
 
         etLoginActivityPassword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             // This re-parses the phone on every password edit, applying the same rule as the phone
             // watcher. Keep the two conditions identical.
             @Override
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable s) {
 
                 String number = etAccountRegistrationActivityPhone.getText().toString();
                 String countryCode = etAccountRegistrationActivityPhoneCode.getText().toString();
                 final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                 try {
-                    Phonenumber.PhoneNumber nPhone = phoneUtil.parse(countryCode + number, Locale.getDefault().getCountry());
-                    if (phoneUtil.isValidNumber(nPhone) && etLoginActivityPassword.getText().length() > 5) {
+                    Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(countryCode + number, Locale.getDefault().getCountry());
+                    if (phoneUtil.isValidNumber(phoneNumber) && etLoginActivityPassword.getText().length() > 5) {
                         btnLoginActivityLogin.setButtonState(IfButton.ButtonState.VALID);
                     } else {
                         btnLoginActivityLogin.setButtonState(IfButton.ButtonState.INVALID);
@@ -194,14 +194,14 @@ public class LoginActivity extends BaseActivity {
         if (btnLoginActivityLogin.isValid()) {
             String phone = etAccountRegistrationActivityPhone.getText().toString();
             String code = etAccountRegistrationActivityPhoneCode.getText().toString();
-            String pphone = code + phone;
+            String phoneNumberWithCode = code + phone;
             // The phone is saved as displayed, with spaces, and the code separately. onResume
             // restores both, so they are reformatted again.
             UserDefault.getInstance().setPhone(phone,code);
             // Formatting separators are removed: "+1" + " 202-555-0123" becomes "+12025550123".
-            pphone = pphone.replaceAll("[^+0-9]","");
+            phoneNumberWithCode = phoneNumberWithCode.replaceAll("[^+0-9]","");
             String password = etLoginActivityPassword.getText().toString();
-            ServiceBuilder.getEndpoints().loginWithPhoneNumberPassword(pphone, password)
+            ServiceBuilder.getEndpoints().loginWithPhoneNumberPassword(phoneNumberWithCode, password)
                     .enqueue(new NetworkCallback<LoginResponse>() {
                         @Override
                         public void showLoading() {

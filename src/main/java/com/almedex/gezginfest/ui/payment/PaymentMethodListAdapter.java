@@ -22,7 +22,7 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
     public static final int CREDIT_CARD_ITEM = 0;
     public static final int PAYPAL_ITEM = 1;
 
-    private List<Integer> clientEvents;
+    private List<Integer> paymentMethods;
     private EventClickListener eventClickListener;
 
     /**
@@ -31,7 +31,7 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
     int selectedPaymentMethod = -1;
 
     public PaymentMethodListAdapter(){
-        clientEvents = new ArrayList<>();
+        paymentMethods = new ArrayList<>();
     }
 
     public void setEventClickListener(EventClickListener listener){
@@ -78,13 +78,13 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
      * The items are copied into the adapter's own list, so later changes to data do not reach it.
      */
     public void setData(List<Integer> data) {
-        clientEvents.clear();
-        clientEvents.addAll(data);
+        paymentMethods.clear();
+        paymentMethods.addAll(data);
         notifyDataSetChanged();
     }
 
     private Integer getItemData(int position) {
-        return clientEvents.get(position);
+        return paymentMethods.get(position);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return clientEvents.size();
+        return paymentMethods.size();
     }
 
     public class CreditCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -364,7 +364,7 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
     }
 
     @Override
-    public void onEventClick(int position) {
+    public void onEventClick(int selectedMethod) {
 
     }
 

@@ -112,10 +112,10 @@ public class PlaceSelectionActivity extends BaseActivity {
             // This only logs the push ids and does not change the flow.
             OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
                 @Override
-                public void idsAvailable(String s, String s1) {
-                    Log.d("debug", "User:" + s);
-                    if (s1 != null)
-                        Log.d("debug", "registrationId:" + s1);
+                public void idsAvailable(String userId, String registrationId) {
+                    Log.d("debug", "User:" + userId);
+                    if (registrationId != null)
+                        Log.d("debug", "registrationId:" + registrationId);
                 }
             });
 

@@ -171,7 +171,7 @@ public class UpdateProfileActivity extends BaseActivity {
     }
 
     @OnClick(R.id.saveProfileButton)
-    public void onSavePasswordButtonClicked() {
+    public void onSaveProfileButtonClicked() {
         String email = etEmail.getText().toString().trim();
         // Email is the only field validated before saving.
         if (!ValidationUtils.isValidEmail(email)) {

@@ -63,15 +63,15 @@ public class UpdateProfileActivity_ViewBinding implements Unbinder {
         target.onGenderClicked();
       }
     });
-    // The save button calls onSavePasswordButtonClicked, and that method must exist on the
+    // The save button calls onSaveProfileButtonClicked, and that method must exist on the
     // activity under exactly this name.
-    view = Utils.findRequiredView(source, R.id.saveProfileButton, "field 'saveProfileButton' and method 'onSavePasswordButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.saveProfileButton, "field 'saveProfileButton' and method 'onSaveProfileButtonClicked'");
     target.saveProfileButton = Utils.castView(view, R.id.saveProfileButton, "field 'saveProfileButton'", IfButton.class);
     view2131296661 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSavePasswordButtonClicked();
+        target.onSaveProfileButtonClicked();
       }
     });
     // The back icon is bound only for its click. The activity keeps no field for it.

@@ -59,7 +59,7 @@ public class AddCreditCardActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MaskedTextChangedListener listener = new MaskedTextChangedListener(
+        MaskedTextChangedListener creditCardListener = new MaskedTextChangedListener(
                 "[0000] [0000] [0000] [0000]",
                 creditCardEditText,
                 new MaskedTextChangedListener.ValueListener() {
@@ -79,10 +79,10 @@ public class AddCreditCardActivity extends BaseActivity {
                 }
         );
 
-        creditCardEditText.addTextChangedListener(listener);
+        creditCardEditText.addTextChangedListener(creditCardListener);
 
         // Two-digit month, then two-digit year.
-        MaskedTextChangedListener listener2 = new MaskedTextChangedListener(
+        MaskedTextChangedListener dateListener = new MaskedTextChangedListener(
                 "[00]/[00]",
                 dateEditText,
                 new MaskedTextChangedListener.ValueListener() {
@@ -99,7 +99,7 @@ public class AddCreditCardActivity extends BaseActivity {
                 }
         );
 
-        dateEditText.addTextChangedListener(listener2);
+        dateEditText.addTextChangedListener(dateListener);
 
         saveCreditCardButtonInner.setColor(Color.WHITE);
     }

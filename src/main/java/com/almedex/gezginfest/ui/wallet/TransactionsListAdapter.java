@@ -43,8 +43,8 @@ public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsLi
         binding.dateTextView.setText(date.isEmpty() ? transaction.date : date);
 
         // The merchant's name, or the transaction's own name when it has no merchant.
-        if (transaction.buyer != null && transaction.buyer.name != null) {
-            binding.companyNameTextView.setText(transaction.buyer.name);
+        if (transaction.merchant != null && transaction.merchant.name != null) {
+            binding.companyNameTextView.setText(transaction.merchant.name);
         } else {
             binding.companyNameTextView.setText(transaction.name);
         }
