@@ -26,7 +26,7 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
     private EventClickListener eventClickListener;
 
     /**
-     * -1 means nothing is chosen, so no check mark shows. 0 and 1 match the item constants.
+     * -1 means nothing is chosen, so no check mark shows.
      */
     int selectedPaymentMethod = -1;
 
@@ -59,13 +59,13 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
         if(holder instanceof CreditCardViewHolder){
             // The check mark follows the selected type, not the position. Every row of the chosen
             // type shows it.
-            if(selectedPaymentMethod==0)
+            if(selectedPaymentMethod==CREDIT_CARD_ITEM)
                 ((CreditCardViewHolder)holder).checkView.setVisibility(View.VISIBLE);
             else
                 ((CreditCardViewHolder)holder).checkView.setVisibility(View.INVISIBLE);
 
         } else if (holder instanceof PaypalViewHolder){
-            if(selectedPaymentMethod==1)
+            if(selectedPaymentMethod==PAYPAL_ITEM)
                 ((PaypalViewHolder)holder).checkView.setVisibility(View.VISIBLE);
             else
                 ((PaypalViewHolder)holder).checkView.setVisibility(View.INVISIBLE);
@@ -111,7 +111,7 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
         public void onClick(View view) {
             // The selection is shared by the whole adapter. A full refresh redraws every check
             // mark before the listener is told.
-            selectedPaymentMethod = 0;
+            selectedPaymentMethod = CREDIT_CARD_ITEM;
             notifyDataSetChanged();
             if(eventClickListener!=null)
                 eventClickListener.onEventClick(CREDIT_CARD_ITEM);
@@ -130,7 +130,7 @@ public class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public void onClick(View view) {
-            selectedPaymentMethod = 1;
+            selectedPaymentMethod = PAYPAL_ITEM;
             notifyDataSetChanged();
             if(eventClickListener!=null)
                 eventClickListener.onEventClick(PAYPAL_ITEM);

@@ -151,10 +151,10 @@ public class PaymentMethodSelectionActivity extends BaseActivity implements Paym
             }
         });
 
-        // The grid holds two items, at positions 0 and 1. The adapter receives only these indices.
+        // The grid holds the two payment methods.
         ArrayList<Integer> data = new ArrayList<>();
-        data.add(0);
-        data.add(1);
+        data.add(PaymentMethodListAdapter.CREDIT_CARD_ITEM);
+        data.add(PaymentMethodListAdapter.PAYPAL_ITEM);
 
         paymentMethodListAdapter=new PaymentMethodListAdapter();
         paymentMethodListAdapter.setData(data);

@@ -96,7 +96,7 @@ public class AddCreditActivity extends BaseActivity {
         creditCards = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         creditCardsList.setLayoutManager(layoutManager);
-        creditCardsList.addItemDecoration(new EqualSpacingItemDecoration(16, 0));
+        creditCardsList.addItemDecoration(new EqualSpacingItemDecoration(16, EqualSpacingItemDecoration.HORIZONTAL));
         adapter = new CardItemsListAdapter(creditCards, this);
         creditCardsList.setAdapter(adapter);
 

@@ -47,7 +47,7 @@ public class AllTransactionsActivity extends BaseActivity {
         transactions = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         transactionsRecyclerView.setLayoutManager(linearLayoutManager);
-        transactionsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        transactionsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         transactionsAdapter = new TransactionsListAdapter(transactions, this);
         transactionsRecyclerView.setAdapter(transactionsAdapter);
 

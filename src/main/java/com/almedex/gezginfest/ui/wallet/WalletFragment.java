@@ -226,7 +226,7 @@ public class WalletFragment extends BaseFragment {
         transactions = new ArrayList<>();
         RecyclerView.LayoutManager layout = new LinearLayoutManager(getBaseActivity());
         transactionsRecyclerView.setLayoutManager(layout);
-        transactionsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        transactionsRecyclerView.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         transactionsAdapter = new TransactionsListAdapter(transactions, getActivity());
         transactionsRecyclerView.setAdapter(transactionsAdapter);
     }
